@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AnyThink/TopOn ad SDK: why an ad could not load or show.
+ */
+package com.anythink.core.api;
+
+public class AdError {
+    private final String code;
+    private final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getFullErrorInfo() {
+        return "code:[ " + code + " ] desc:[ " + desc + " ]";
+    }
+}

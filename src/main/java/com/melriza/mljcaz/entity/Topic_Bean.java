@@ -1,0 +1,66 @@
+package com.melriza.mljcaz.entity;
+
+import java.util.List;
+
+/**
+ * 竞猜题目（guess/topic）
+ */
+public class Topic_Bean {
+    private int code;
+    private String message;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String vid;
+        private String imgUrl;
+        private List<String> optionList;
+
+        public String getVid() {
+            return vid;
+        }
+
+        public void setVid(String vid) {
+            this.vid = vid;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        public List<String> getOptionList() {
+            return optionList;
+        }
+
+        public void setOptionList(List<String> optionList) {
+            this.optionList = optionList;
+        }
+    }
+}

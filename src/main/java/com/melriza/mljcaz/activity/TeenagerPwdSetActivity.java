@@ -40,6 +40,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
         // Stays disabled until all four boxes hold a character; sel_btn enables it.
         teenagerSetLayBinding.txPwd.setEnabled(false);
         teenagerSetLayBinding.txPwdCancle.setOnClickListener(this);
+        teenagerSetLayBinding.imgBack.setOnClickListener(v -> finish());
         teenagerSetLayBinding.editText1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AnyThink/TopOn ad SDK: the events of a rewarded video ad.
+ */
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+
+public interface ATRewardVideoListener {
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdFailed(AdError adError);
+
+    void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayEnd(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdClosed(ATAdInfo atAdInfo);
+
+    void onRewardedVideoAdPlayClicked(ATAdInfo atAdInfo);
+
+    /** The user has earned the reward (the video played to its end). */
+    void onReward(ATAdInfo atAdInfo);
+}

@@ -1,13 +1,16 @@
 /*
  * Stand-in for the short-drama SDK: the service behind DJXSdk.service(). It keeps favourites and
- * likes in memory and answers on the calling thread; before a successful start it answers onError.
+ * likes in memory, the watch history in DJXHistory, and answers on the calling thread; before a
+ * successful start it answers onError.
  */
 package com.bytedance.sdk.djx;
 
+import com.bytedance.sdk.djx.model.DJXDrama;
 import com.bytedance.sdk.djx.model.DJXError;
 import com.bytedance.sdk.djx.model.DJXOthers;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 class DJXService implements IDJXService {
@@ -40,6 +43,23 @@ class DJXService implements IDJXService {
             likedEpisodes.remove(key);
         }
         callback.onSuccess(like, new DJXOthers());
+    }
+
+    @Override
+    public void login(String userId, IDJXCallback<Object> callback) {
+        if (notStarted(callback)) {
+            return;
+        }
+        DJXHistory.login(userId);
+        callback.onSuccess(null, new DJXOthers());
+    }
+
+    @Override
+    public void getDramaHistory(int page, int count, IDJXCallback<List<DJXDrama>> callback) {
+        if (notStarted(callback)) {
+            return;
+        }
+        callback.onSuccess(DJXHistory.page(page, count), new DJXOthers());
     }
 
     private boolean notStarted(IDJXCallback<?> callback) {

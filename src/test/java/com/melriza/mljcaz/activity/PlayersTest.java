@@ -23,6 +23,7 @@ import com.melriza.mljcaz.custom.My_JZvdStd;
 import com.melriza.mljcaz.custom.RingProgressBar;
 import com.melriza.mljcaz.entity.Video_Bean;
 import com.melriza.mljcaz.http.Api;
+import com.melriza.mljcaz.tool.Click_Util;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +58,11 @@ public class PlayersTest {
         Api.app_ifSelfCp = "0";
         Api.DJSDK_Init = false;
         DJXHistory.clear();
+        // Each test's clock starts again, but Click_Util keeps the last click of an earlier test:
+        // take one click here so that the test's own clicks (600 ms apart) count.
+        while (!Click_Util.fastClick()) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     @After
@@ -119,7 +125,8 @@ public class PlayersTest {
         assertEquals(5, intent.getIntExtra("freeNum", 0));
         assertEquals(2, intent.getIntExtra("freeEpisodes", 0));
         TextView episode = player.get().findViewById(R.id.tx_play_num);
-        TestBackend.await(() -> "Episode 1".contentEquals(episode.getText()));
+        TestBackend.await(() -> episode.length() > 0);
+        assertEquals(main.getString(R.string.video_index, 1), episode.getText().toString());
 
         // Watching fills the gold ring; a full ring counts one watch toward the user's level.
         ShadowLooper.idleMainLooper(29, TimeUnit.SECONDS);
@@ -130,14 +137,14 @@ public class PlayersTest {
         String earned = backend.userState("30001").get("gold").getAsString();
         TestBackend.await(() -> earned.contentEquals(gold.getText()));
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
-        assertEquals("Episode 2", episode.getText().toString());
+        assertEquals(main.getString(R.string.video_index, 2), episode.getText().toString());
 
         player.pause().stop().destroy();
         mainController.pause().resume();
         ViewGroup row = main.findViewById(R.id.lin_scrolly);
         TestBackend.await(() -> row.getChildCount() == 1);
         assertEquals("归来之夜", ((TextView) row.getChildAt(0).findViewById(R.id.tx_title)).getText().toString());
-        assertEquals("Watched to episode 2", ((TextView) row.getChildAt(0).findViewById(R.id.tx_index)).getText().toString());
+        assertEquals(main.getString(R.string.start_index, 2), ((TextView) row.getChildAt(0).findViewById(R.id.tx_index)).getText().toString());
         // Tapping it resumes the drama at that episode.
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         row.getChildAt(0).findViewById(R.id.lin_root).performClick();
@@ -191,7 +198,7 @@ public class PlayersTest {
         assertEquals("7", report.get("vidIndex"));
         // Three more episodes (7 to 9) are open now; the tenth is locked again.
         ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
-        assertEquals("Episode 10", ((TextView) player.findViewById(R.id.tx_play_num)).getText().toString());
+        assertEquals(player.getString(R.string.video_index, 10), ((TextView) player.findViewById(R.id.tx_play_num)).getText().toString());
         assertEquals(View.VISIBLE, lock.getVisibility());
     }
 

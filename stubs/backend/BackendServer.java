@@ -95,10 +95,9 @@ public class BackendServer {
 
     private static final Gson GSON = new Gson();
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R',
-            0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0, 0x1f, 0x15, (byte) 0xc4, (byte) 0x89, 0, 0, 0, 13, 'I', 'D', 'A',
-            'T', 0x78, (byte) 0x9c, 0x63, (byte) 0xf8, (byte) 0xff, (byte) 0xff, 0x3f, 0, 5, (byte) 0xfe, 2,
-            (byte) 0xfe, (byte) 0xa7, 0x35, (byte) 0x81, (byte) 0x84, 0, 0, 0, 0, 'I', 'E', 'N', 'D', (byte) 0xae,
-            0x42, 0x60, (byte) 0x82};
+            0, 0, 0, 1, 0, 0, 0, 1, 8, 6, 0, 0, 0, 31, 21, (byte) 0xc4, (byte) 0x89, 0, 0, 0, 13, 'I', 'D', 'A', 'T',
+            'x', (byte) 0xda, 'c', 56, 's', (byte) 0xe6, (byte) 0xcc, 127, 0, 8, 48, 3, 'd', 91, (byte) 0xec,
+            (byte) 0xac, (byte) 0x8b, 0, 0, 0, 0, 'I', 'E', 'N', 'D', (byte) 0xae, 'B', 96, (byte) 0x82};
 
     private final HttpServer server;
     private final String seedText;

@@ -1,0 +1,87 @@
+package com.melriza.mljcaz.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.jzvd.Jzvd;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melriza.mljcaz.R;
+import com.melriza.mljcaz.TestBackend;
+import com.melriza.mljcaz.http.Api;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivity_CheckTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.reset();
+        Api.uid = "20001";
+        Api.token = "";
+        Api.red_app = false;
+        ReviewScreens.forgetLastClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @After
+    public void tearDown() {
+        Jzvd.releaseAllVideos();
+    }
+
+    @Test
+    public void threeTabs_mineGuessLinkShowsGuessPage() {
+        MainActivity_Check activity = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
+        assertSame(activity, MainActivity_Check.getInstance());
+        TabLayout tabs = activity.findViewById(R.id.tl_tabs);
+        assertEquals(3, tabs.getTabCount());
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+
+        activity.findViewById(R.id.lin_guess).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void pickPage_playsPageInView_likeGoesToBackend_nextPagePlaysAfterScroll() {
+        MainActivity_Check activity = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        TestBackend.await(() -> list.getChildCount() > 0 && Jzvd.CURRENT_JZVD != null);
+        View first = list.getLayoutManager().findViewByPosition(0);
+        assertSame(first.findViewById(R.id.jz_video), Jzvd.CURRENT_JZVD);
+
+        TextView likeNum = first.findViewById(R.id.like_num);
+        assertEquals("12", likeNum.getText().toString());
+        first.findViewById(R.id.lin_like).performClick();
+        TestBackend.await(() -> "13".equals(likeNum.getText().toString()));
+        assertEquals("301", backend.lastRequest("like/deal").params.get("vid"));
+
+        list.smoothScrollToPosition(1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        View second = list.getLayoutManager().findViewByPosition(1);
+        assertSame(second.findViewById(R.id.jz_video), Jzvd.CURRENT_JZVD);
+    }
+}

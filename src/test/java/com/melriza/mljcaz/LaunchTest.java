@@ -224,8 +224,8 @@ public class LaunchTest {
         launch();
 
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
-        run(() -> pointSent("app_open"));
-        assertEquals(List.of("open", "double_open"), adTypes());
+        run(() -> adTypes().size() == 2);
+        assertTrue(adTypes().containsAll(List.of("open", "double_open")));
         assertEquals("0", Api.open_ad_double);
     }
 

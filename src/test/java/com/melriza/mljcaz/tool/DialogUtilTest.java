@@ -84,7 +84,7 @@ public class DialogUtilTest {
         ViewGroup day1 = sign.findViewById(R.id.lin_tab_1);
         TextView gold1 = day1.findViewById(R.id.tx_gold_num);
         assertEquals("100", gold1.getText().toString());
-        assertEquals("Sign in", text(sign, R.id.tv_sign));
+        assertEquals(activity.getString(R.string.sign_click), text(sign, R.id.tv_sign));
         click(sign.findViewById(R.id.tv_sign));
         assertNotNull(popupView(R.id.tx_name));
         await(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -97,9 +97,10 @@ public class DialogUtilTest {
 
         // Signed today: the button says so, and a click only toasts and closes.
         Dialog again = Dialog_Util.sign_in_doalig(activity);
-        assertEquals("Signed in today", text(again, R.id.tv_sign));
+        String signed = activity.getString(R.string.sign_click_ed);
+        assertEquals(signed, text(again, R.id.tv_sign));
         click(again.findViewById(R.id.tv_sign));
-        assertEquals("Signed in today", ShadowToast.getTextOfLatestToast());
+        assertEquals(signed, ShadowToast.getTextOfLatestToast());
         assertFalse(again.isShowing());
         assertEquals(1, backend.requests("md-fl1/fl").stream().filter(r -> "qianDao".equals(r.params.get("flType"))).count());
     }
@@ -148,7 +149,7 @@ public class DialogUtilTest {
         Api.liveBean.kanJu = 4;
         Dialog_Util.show_task(activity);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("Level 2", text(d, R.id.tx_level_up));
+        assertEquals(activity.getString(R.string.tx_level_num, 2), text(d, R.id.tx_level_up));
         assertEquals("4", text(d, R.id.tx_video_do));
         assertEquals("/10", text(d, R.id.tx_video_all));
         SeekBar videos = d.findViewById(R.id.seekbar_videos);

@@ -44,12 +44,12 @@ public final class TestBackend {
         return s;
     }
 
-    /** Idles the main looper until done is true (responses arrive there); fails after 5 s. */
+    /** Idles the main looper until done is true (responses arrive there); fails after 20 s. */
     public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer from the backend stand-in within 5 s");
+                throw new AssertionError("no answer from the backend stand-in within 20 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             try {

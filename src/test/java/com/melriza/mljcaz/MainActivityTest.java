@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertEquals(MainActivityFullScream.class.getName(), full.getComponent().getClassName());
         assertEquals(1, full.getIntExtra("type", 0));
         assertEquals("1.50", ((TextView) activity.findViewById(R.id.tx_cashNum)).getText().toString());
-        assertEquals("ID: 20001", ((TextView) activity.findViewById(R.id.tx_userID)).getText().toString());
+        assertEquals(activity.getString(R.string.id_user, "20001"), ((TextView) activity.findViewById(R.id.tx_userID)).getText().toString());
 
         click(activity, R.id.img_setting);
         assertEquals(Setting_Activity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());

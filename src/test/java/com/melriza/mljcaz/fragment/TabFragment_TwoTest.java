@@ -237,7 +237,7 @@ public class TabFragment_TwoTest {
         assertEquals(View.GONE, headerView(activity, R.id.rel_login_reward).getVisibility());
         LinearLayout item = (LinearLayout) ((LinearLayout) activity.findViewById(R.id.lin_scrolly)).getChildAt(0);
         assertEquals("长安小掌柜", ((TextView) item.findViewById(R.id.tx_title)).getText().toString());
-        assertEquals("Watched to episode 4", ((TextView) item.findViewById(R.id.tx_index)).getText().toString());
+        assertEquals(activity.getString(R.string.start_index, 4), ((TextView) item.findViewById(R.id.tx_index)).getText().toString());
 
         MainScreens.click(item);
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -1,0 +1,56 @@
+package com.melriza.mljcaz.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.melriza.mljcaz.MainActivity;
+import com.melriza.mljcaz.tool.Click_Util;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test steps through the app as a user takes them. */
+final class AccountFlow {
+    private AccountFlow() {
+    }
+
+    /** Click_Util drops a click within 500 ms of the last one, also one of an earlier test. */
+    private static void allowClick() {
+        try {
+            Field last = Click_Util.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The main screen on the page given (0 dramas, 1 mine); what it started is consumed. */
+    static MainActivity main(int page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.set_index(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        allowClick();
+        return main;
+    }
+
+    /** Clicks the view and builds the activity that the click started. */
+    static <T extends Activity> T follow(View view, Activity from, Class<T> cls) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+}

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.melriza.mljcaz.MainActivity;
 import com.melriza.mljcaz.tool.Click_Util;
@@ -16,6 +19,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test steps through the app as a user takes them. */
 final class AccountFlow {
@@ -52,5 +56,16 @@ final class AccountFlow {
         assertNotNull("nothing started", next);
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /** The last AlertDialog shown (the main screen may show dialogs of its own meanwhile). */
+    static AlertDialog alert() {
+        AlertDialog last = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog) {
+                last = (AlertDialog) dialog;
+            }
+        }
+        return last;
     }
 }

@@ -1,5 +1,6 @@
 package com.melriza.mljcaz.activity;
 
+import static com.melriza.mljcaz.activity.AccountFlow.alert;
 import static com.melriza.mljcaz.activity.AccountFlow.follow;
 import static com.melriza.mljcaz.activity.AccountFlow.main;
 import static org.junit.Assert.assertEquals;
@@ -50,7 +51,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -77,12 +77,11 @@ public class CustomerServiceActivityTest {
         Api.app_ifSelfCp = "";
     }
 
-    /** The form, reached from the mine page, once the phone check has answered. */
+    /** The form, reached from the mine page, once it has asked for the phone on file. */
     private Customer_Service_Activity form() {
         MainActivity main = main(1);
         Customer_Service_Activity form = follow(main.findViewById(R.id.lin_customer), main, Customer_Service_Activity.class);
         TestBackend.await(() -> backend.lastRequest("md-customer/is/has/phone") != null);
-        shadowOf(Looper.getMainLooper()).idle();
         return form;
     }
 
@@ -142,17 +141,6 @@ public class CustomerServiceActivityTest {
             throw new AssertionError(e);
         }
         form.findViewById(R.id.ll_add_image).performClick();
-    }
-
-    /** The last AlertDialog shown (the main screen may show dialogs of its own meanwhile). */
-    private static AlertDialog alert() {
-        AlertDialog last = null;
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog) {
-                last = (AlertDialog) dialog;
-            }
-        }
-        return last;
     }
 
     private static void submit(Customer_Service_Activity form) {
@@ -249,12 +237,13 @@ public class CustomerServiceActivityTest {
 
         text(form, R.id.et_phone_number, PHONE);
         code.performClick();
-        TestBackend.await(() -> backend.smsCode(PHONE) != null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(code.isEnabled());
         assertEquals("60s", code.getText().toString());
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertTrue(code.isEnabled());
         assertEquals(label, code.getText().toString());
+        TestBackend.await(() -> backend.smsCode(PHONE) != null);
     }
 
     @Test
@@ -285,12 +274,13 @@ public class CustomerServiceActivityTest {
         assertEquals("The episode stops", ((TextView) row.findViewById(R.id.tv_description)).getText().toString());
 
         // The phone is now on file: the form shows it instead of asking again.
-        form = form();
-        assertEquals(View.GONE, form.findViewById(R.id.ll_input_phone).getVisibility());
-        assertEquals(PHONE, ((TextView) form.findViewById(R.id.tv_phone)).getText().toString());
-        fill(form);
-        submit(form);
-        TestBackend.await(form::isFinishing);
+        Customer_Service_Activity again = form();
+        TestBackend.await(() -> again.findViewById(R.id.ll_no_input).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_input_phone).getVisibility());
+        assertEquals(PHONE, ((TextView) again.findViewById(R.id.tv_phone)).getText().toString());
+        fill(again);
+        submit(again);
+        TestBackend.await(again::isFinishing);
         assertEquals(2, backend.feedbacks().size());
     }
 

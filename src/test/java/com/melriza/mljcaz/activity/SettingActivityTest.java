@@ -1,5 +1,6 @@
 package com.melriza.mljcaz.activity;
 
+import static com.melriza.mljcaz.activity.AccountFlow.alert;
 import static com.melriza.mljcaz.activity.AccountFlow.follow;
 import static com.melriza.mljcaz.activity.AccountFlow.main;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +67,7 @@ public class SettingActivityTest {
     }
 
     private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -101,7 +101,7 @@ public class SettingActivityTest {
 
         // Off: the dialog first, then the password is set and asked again.
         img_teenager.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = alert();
         TeenagerPwdSetActivity pwd = follow(dialog.findViewById(R.id.keep_on), setting, TeenagerPwdSetActivity.class);
         assertFalse(dialog.isShowing());
         assertFalse(pwd.findViewById(R.id.tx_pwd).isEnabled());
@@ -142,7 +142,7 @@ public class SettingActivityTest {
         PreferencesUtil.save_user_teenager(app, false);
         Setting_Activity setting = settings();
         setting.findViewById(R.id.img_teenager).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = alert();
         dialog.findViewById(R.id.tx_no).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(null, shadowOf(setting).getNextStartedActivity());
@@ -169,7 +169,7 @@ public class SettingActivityTest {
             Setting_Activity setting = settings();
             Account_Activity account = follow(setting.findViewById(R.id.rel_account), setting, Account_Activity.class);
             assertEquals("Ann", ((TextView) account.findViewById(R.id.tx_name)).getText().toString());
-            assertEquals("ID: 10001", ((TextView) account.findViewById(R.id.tx_userID)).getText().toString());
+            assertEquals(app.getString(R.string.id_user, "10001"), ((TextView) account.findViewById(R.id.tx_userID)).getText().toString());
             account.findViewById(buttons[i]).performClick();
             confirm();
             assertEquals(results[i], shadowOf(account).getResultCode());
@@ -196,7 +196,7 @@ public class SettingActivityTest {
         Setting_Activity setting = settings();
         About_US_Activity about = follow(setting.findViewById(R.id.rel_about_us), setting, About_US_Activity.class);
         assertEquals(app.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tx_name)).getText().toString());
-        assertEquals("Version " + Api.ver_name, ((TextView) about.findViewById(R.id.tx_ver_name)).getText().toString());
+        assertEquals(app.getString(R.string.ver_name, Api.ver_name), ((TextView) about.findViewById(R.id.tx_ver_name)).getText().toString());
         about.findViewById(R.id.img_back).performClick();
         assertTrue(about.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(about).getResultCode());

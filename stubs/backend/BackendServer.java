@@ -118,7 +118,6 @@ public class BackendServer {
     private final List<Map<String, String>> adReports = new ArrayList<>();
     private int nextUid;
     private int nextId;
-    private int dayOffset;
 
     private BackendServer(int port, String seedText) throws IOException {
         this.seedText = seedText;
@@ -172,7 +171,6 @@ public class BackendServer {
         log.clear();
         nextUid = 10001;
         nextId = 1;
-        dayOffset = 0;
     }
 
     /** A field of the switch answer (AppSwitch_Bean.DataBean), e.g. setSwitch("isDebug", "1"). */
@@ -188,11 +186,6 @@ public class BackendServer {
     /** Makes the uid lookup of this device (androidId or oaid) answer the drama vid as its bound video. */
     public synchronized void bindVideo(String deviceId, int vid) {
         bindings.put(deviceId, vid);
-    }
-
-    /** Creates (or finds) the user of a device, as ttXinxi/oaidGetUid does, and returns its uid. */
-    public synchronized String uidFor(String androidId) {
-        return userFor(androidId, "").uid;
     }
 
     /** Sets a user's balance in yuan, e.g. "0.10". */
@@ -211,11 +204,6 @@ public class BackendServer {
         u.token = "t" + Long.toHexString(random.nextLong());
         u.userName = userName;
         return u.token;
-    }
-
-    /** Moves the server's clock one day on: daily sign-in, guesses and saves start again. */
-    public synchronized void nextDay() {
-        dayOffset++;
     }
 
     /** The last code sendSms produced for this phone number, or null. */
@@ -355,7 +343,6 @@ public class BackendServer {
             case "activity/entrances": return ok(withBase(seed.get("entrances")));
             case "md-point/insert": points.add(p); return ok(null);
             case "md-adv/insert": return advInsert(p);
-            case "member/wxLogin": return wxLogin(p);
             case "video/getFenlei": return ok(seed.get("categories").deepCopy());
             case "video/query": return videoQuery(p);
             case "video/getOne": return videoGetOne(p);
@@ -457,18 +444,6 @@ public class BackendServer {
     private JsonObject location(Map<String, String> p) {
         caller(p).brand = nz(p.get("brand"));
         return ok(null);
-    }
-
-    private JsonObject wxLogin(Map<String, String> p) {
-        if (empty(p.get("code"))) return result(201, "授权失败", null);
-        User u = caller(p);
-        login(u.uid, "微信用户" + u.uid);
-        JsonObject data = new JsonObject();
-        data.addProperty("uid", u.uid);
-        data.addProperty("token", u.token);
-        data.addProperty("userName", u.userName);
-        data.addProperty("imgUrl", url() + "media/avatar.png");
-        return ok(data);
     }
 
     // ---------------------------------------------------------------- ads and points
@@ -865,11 +840,11 @@ public class BackendServer {
     }
 
     private LocalDate today() {
-        return LocalDate.now().plusDays(dayOffset);
+        return LocalDate.now();
     }
 
     private String now() {
-        return LocalDateTime.now().plusDays(dayOffset).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private static long cents(String yuan) {

@@ -161,16 +161,6 @@ public class OkHttpManager {
         postByJson(Api.http + "ttXinxi/location", params, null);
     }
 
-    /**
-     * 微信登录：用授权 code 换 token 和用户名
-     */
-    public void wx_login(String code, StringCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("uid", Api.uid);
-        params.put("code", code);
-        postByJson(Api.http + "member/wxLogin", params, callback);
-    }
-
     // ---------------- 打点、广告上报 ----------------
 
     /**

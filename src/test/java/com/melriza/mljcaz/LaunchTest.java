@@ -93,11 +93,15 @@ public class LaunchTest {
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(5);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -179,7 +183,11 @@ public class LaunchTest {
         Api.http = "http://127.0.0.1:1/";
         launch();
         privacyDialog().findViewById(R.id.agree_button).performClick();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        // The refused requests answer on OkHttp's threads: give them real time before going online.
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            sleep(50);
+        }
         assertEquals("", PreferencesUtil.get_user_uid(app));
         Api.http = http;
 
@@ -193,7 +201,7 @@ public class LaunchTest {
         backend.clearLog();
         Api.uid = "";
         launch();
-        nextScreen();
+        run(() -> backend.lastRequest("appManage/switch") != null);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(backend.requests("ttXinxi/oaidGetUid").isEmpty());
         assertTrue(backend.requests("ttXinxi/azGetUid").isEmpty());
@@ -314,8 +322,12 @@ public class LaunchTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
         RewardDialogUtil.showAD_dialog(main, "100", "0.5", "7");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tx_ad).performClick();
+        // The drama tab may show its new-user dialog meanwhile: take the ad offer's dialog.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.tx_ad) != null) {
+                dialog.findViewById(R.id.tx_ad).performClick();
+            }
+        }
 
         run(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tx_num_gold) != null);

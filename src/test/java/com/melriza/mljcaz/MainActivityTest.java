@@ -37,7 +37,6 @@ public class MainActivityTest {
         Api.isVip = "";
         Api.app_isFirstCp = "0";
         Api.app_ifSelfCp = "0";
-        MainScreens.forgetLastClick();
     }
 
     private static void click(MainActivity activity, int id) {

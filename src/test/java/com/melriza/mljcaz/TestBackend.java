@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.melriza.mljcaz.http.Api;
+import com.melriza.mljcaz.tool.Click_Util;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -37,10 +39,20 @@ public final class TestBackend {
         return server;
     }
 
-    /** The server back at its seed (users, switches, texts, request log) and Api.http pointed at it. */
+    /**
+     * The server back at its seed (users, switches, texts, request log) and Api.http pointed at it.
+     * Also forgets Click_Util's last click: the clock starts again with each test, its static not.
+     */
     public static BackendServer reset() {
         BackendServer s = get();
         s.reset();
+        try {
+            Field last = Click_Util.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return s;
     }
 

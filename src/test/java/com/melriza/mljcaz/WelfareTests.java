@@ -7,10 +7,6 @@ import android.view.View;
 
 import com.melriza.mljcaz.http.Api;
 import com.melriza.mljcaz.http.OkHttpManager;
-import com.melriza.mljcaz.tool.Click_Util;
-
-import java.lang.reflect.Field;
-
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -27,18 +23,11 @@ public final class WelfareTests {
     }
 
     /**
-     * Pauses frames (undo with ShadowChoreographer.setPaused(false) in @After), forgets the last
-     * click (the clock starts over each test, Click_Util's static does not) and loads the text map.
+     * Pauses frames (undo with ShadowChoreographer.setPaused(false) in @After) and loads the text
+     * map.
      */
     public static void setUp() {
         ShadowChoreographer.setPaused(true);
-        try {
-            Field last = Click_Util.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         boolean[] loaded = {false};
         OkHttpManager.getInstance().getStringJsonData(new OkHttpManager.CommonCallback() {
             @Override

@@ -15,7 +15,7 @@ public class Click_Util {
      */
     public static boolean fastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_DELAY_TIME) {
+        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

@@ -13,28 +13,17 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.melriza.mljcaz.MainActivity;
-import com.melriza.mljcaz.tool.Click_Util;
 
-import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test steps through the app as a user takes them. */
 final class AccountFlow {
     private AccountFlow() {
-    }
-
-    /** Click_Util drops a click within 500 ms of the last one, also one of an earlier test. */
-    private static void allowClick() {
-        try {
-            Field last = Click_Util.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, -500);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The main screen on the page given (0 dramas, 1 mine); what it started is consumed. */
@@ -44,7 +33,8 @@ final class AccountFlow {
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
-        allowClick();
+        // Click_Util drops a click within 500 ms of the last one.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         return main;
     }
 

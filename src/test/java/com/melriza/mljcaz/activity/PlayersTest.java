@@ -23,7 +23,6 @@ import com.melriza.mljcaz.custom.My_JZvdStd;
 import com.melriza.mljcaz.custom.RingProgressBar;
 import com.melriza.mljcaz.entity.Video_Bean;
 import com.melriza.mljcaz.http.Api;
-import com.melriza.mljcaz.tool.Click_Util;
 
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -58,11 +57,6 @@ public class PlayersTest {
         Api.app_ifSelfCp = "0";
         Api.DJSDK_Init = false;
         DJXHistory.clear();
-        // Each test's clock starts again, but Click_Util keeps the last click of an earlier test:
-        // take one click here so that the test's own clicks (600 ms apart) count.
-        while (!Click_Util.fastClick()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     @After

@@ -19,7 +19,6 @@ import com.melriza.mljcaz.R;
 import com.melriza.mljcaz.TestBackend;
 import com.melriza.mljcaz.entity.Video_Bean;
 import com.melriza.mljcaz.http.Api;
-import com.melriza.mljcaz.tool.Click_Util;
 import com.melriza.mljcaz.tool.PreferencesUtil;
 
 import java.util.Arrays;
@@ -54,11 +53,6 @@ public class Search_ActivityTest {
         Api.app_isFirstCp = "0";
         Api.app_ifSelfCp = "0";
         PreferencesUtil.cleanHistory(RuntimeEnvironment.getApplication());
-        // Each test's clock starts again, but Click_Util keeps the last click of an earlier test:
-        // take one click here so that the test's own clicks (600 ms apart) count.
-        while (!Click_Util.fastClick()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     private void click(int id) {

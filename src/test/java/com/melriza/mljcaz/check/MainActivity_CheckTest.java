@@ -40,7 +40,6 @@ public class MainActivity_CheckTest {
         Api.uid = "20001";
         Api.token = "";
         Api.red_app = false;
-        ReviewScreens.forgetLastClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

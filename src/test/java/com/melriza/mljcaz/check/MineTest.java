@@ -46,7 +46,6 @@ public class MineTest {
         Api.uid = "20003";
         Api.token = "";
         Api.like_recommend = true;
-        ReviewScreens.forgetLastClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

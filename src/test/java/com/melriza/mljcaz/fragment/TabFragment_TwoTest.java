@@ -71,7 +71,6 @@ public class TabFragment_TwoTest {
         Api.newUserTxDay = 0;
         Api.app_isFirstCp = "0";
         Api.app_ifSelfCp = "0";
-        MainScreens.forgetLastClick();
     }
 
     @After

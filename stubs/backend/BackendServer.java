@@ -480,14 +480,18 @@ public class BackendServer {
         JsonObject o = withBase(v).getAsJsonObject();
         int vid = v.get("vid").getAsInt();
         o.addProperty("videoImg", url() + "media/" + vid + ".jpg");
+        o.addProperty("isFavorite", u.favorites.contains(vid) ? 1 : 0);
+        o.addProperty("videoShoucangNum", favoriteCount(vid));
+        o.addProperty("index", 0);
+        return o;
+    }
+
+    private int favoriteCount(int vid) {
         int fav = 0;
         for (User other : users.values()) {
             if (other.favorites.contains(vid)) fav++;
         }
-        o.addProperty("isFavorite", u.favorites.contains(vid) ? 1 : 0);
-        o.addProperty("videoShoucangNum", fav);
-        o.addProperty("index", 0);
-        return o;
+        return fav;
     }
 
     private JsonObject videoQuery(Map<String, String> p) {
@@ -525,10 +529,10 @@ public class BackendServer {
     private JsonObject favorite(Map<String, String> p) {
         User u = caller(p);
         int vid = toInt(p.get("itemId"), -1);
-        if (video(vid) == null) return result(201, "视频不存在", null);
+        if (video(vid) == null && vestItem(vid) == null) return result(201, "视频不存在", null);
         if ("1".equals(p.get("favorite"))) u.favorites.add(vid);
         else u.favorites.remove(vid);
-        return ok(videoFor(video(vid), u).get("videoShoucangNum"));
+        return ok(new JsonPrimitive(favoriteCount(vid)));
     }
 
     // ---------------------------------------------------------------- welfare and withdrawal
@@ -729,6 +733,8 @@ public class BackendServer {
             o.addProperty("img", url() + "media/" + vid + ".jpg");
             o.addProperty("likeCount", likes);
             o.addProperty("isLike", u.likes.contains(vid) ? 1 : 0);
+            o.addProperty("isFavorite", u.favorites.contains(vid) ? 1 : 0);
+            o.addProperty("videoShoucangNum", favoriteCount(vid));
             list.add(o);
         }
         return ok(list);

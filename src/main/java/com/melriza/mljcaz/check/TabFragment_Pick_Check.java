@@ -195,6 +195,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
 
     @Override
     public void video_favorite(ArtistImgBean.DataBean recommendItem) {
+        do_favorite(recommendItem.getIsFavorite() == 1 ? 0 : 1, recommendItem);
     }
 
     @Override
@@ -234,11 +235,13 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                                 recommendItem.setLikeCount(dz_num - 1);
                                 like_num.setText(String.valueOf(recommendItem.getLikeCount()));
                                 recommendItem.setIsLike(0);
+                                post_csj_like(recommendItem.getVid(), false);
                             } else {
                                 like_icon.setImageResource(R.mipmap.like_sel_icon);
                                 recommendItem.setLikeCount(dz_num + 1);
                                 like_num.setText(String.valueOf(recommendItem.getLikeCount()));
                                 recommendItem.setIsLike(1);
+                                post_csj_like(recommendItem.getVid(), true);
                             }
                         }
                     }

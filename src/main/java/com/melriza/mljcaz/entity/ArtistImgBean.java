@@ -1,6 +1,5 @@
 package com.melriza.mljcaz.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -35,35 +34,16 @@ public class ArtistImgBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
-        private Integer vid;
-        private String vname;
+    /**
+     * A pick item: a video of the drama list's shape (vid, vname, desp = the video's address or
+     * the picture's description, likes and favourites) with its picture and type.
+     */
+    public static class DataBean extends Video_Bean.DataBeanX.DataBean {
         /** 封面或图片地址 */
         private String img;
-        /** 视频的播放地址，图片的描述 */
-        private String desp;
         /** 1 视频，2 图片 */
         private int type;
         private String typeName;
-        /** 1 已喜欢 */
-        private int isLike;
-        private int likeCount;
-
-        public Integer getVid() {
-            return vid;
-        }
-
-        public void setVid(Integer vid) {
-            this.vid = vid;
-        }
-
-        public String getVname() {
-            return vname;
-        }
-
-        public void setVname(String vname) {
-            this.vname = vname;
-        }
 
         public String getImg() {
             return img;
@@ -71,14 +51,6 @@ public class ArtistImgBean {
 
         public void setImg(String img) {
             this.img = img;
-        }
-
-        public String getDesp() {
-            return desp;
-        }
-
-        public void setDesp(String desp) {
-            this.desp = desp;
         }
 
         public int getType() {
@@ -95,22 +67,6 @@ public class ArtistImgBean {
 
         public void setTypeName(String typeName) {
             this.typeName = typeName;
-        }
-
-        public int getIsLike() {
-            return isLike;
-        }
-
-        public void setIsLike(int isLike) {
-            this.isLike = isLike;
-        }
-
-        public int getLikeCount() {
-            return likeCount;
-        }
-
-        public void setLikeCount(int likeCount) {
-            this.likeCount = likeCount;
         }
     }
 }

@@ -65,7 +65,7 @@ public class MainActivity_CheckTest {
     }
 
     @Test
-    public void pickPage_playsPageInView_likeGoesToBackend_nextPagePlaysAfterScroll() {
+    public void pickPage_playsPageInView_likeAndFavouriteToggleThroughBackend_nextPagePlaysAfterScroll() {
         MainActivity_Check activity = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         TestBackend.await(() -> list.getChildCount() > 0 && Jzvd.CURRENT_JZVD != null);
@@ -77,6 +77,16 @@ public class MainActivity_CheckTest {
         first.findViewById(R.id.lin_like).performClick();
         TestBackend.await(() -> "13".equals(likeNum.getText().toString()));
         assertEquals("301", backend.lastRequest("like/deal").params.get("vid"));
+
+        TextView favoriteNum = first.findViewById(R.id.favorite_num);
+        first.findViewById(R.id.lin_favorite).performClick();
+        TestBackend.await(() -> "1".equals(favoriteNum.getText().toString()));
+        assertEquals(R.mipmap.favorite_sel_icon, ReviewScreens.drawableRes(first, R.id.favorite_icon));
+        assertEquals("1", backend.lastRequest("md-favorites/deal").params.get("favorite"));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        first.findViewById(R.id.lin_favorite).performClick();
+        TestBackend.await(() -> "0".equals(favoriteNum.getText().toString()));
+        assertEquals("0", backend.lastRequest("md-favorites/deal").params.get("favorite"));
 
         list.smoothScrollToPosition(1);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

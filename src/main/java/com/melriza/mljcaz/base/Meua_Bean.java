@@ -6,25 +6,7 @@ import java.util.List;
  * 视频分类（video/getFenlei）
  */
 public class Meua_Bean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<DataBean> getData() {
         return data;

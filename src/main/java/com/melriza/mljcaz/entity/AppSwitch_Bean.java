@@ -4,25 +4,7 @@ package com.melriza.mljcaz.entity;
  * 应用开关配置（appManage/switch），各字段都是字符串，空值表示不修改
  */
 public class AppSwitch_Bean {
-    private int code;
-    private String message;
     private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBean getData() {
         return data;

@@ -6,25 +6,7 @@ import java.util.List;
  * 活动入口（activity/entrances）
  */
 public class App_EntranceBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -6,25 +6,7 @@ import java.util.List;
  * 审核页面推荐的视频和图片（vest/query）
  */
 public class ArtistImgBean {
-    private int code;
-    private String message;
     private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -7,25 +7,7 @@ import java.util.List;
  * 视频列表（video/query）
  */
 public class Video_Bean {
-    private int code;
-    private String message;
     private DataBeanX data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public DataBeanX getData() {
         return data;

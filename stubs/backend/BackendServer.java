@@ -341,6 +341,7 @@ public class BackendServer {
             case "appManage/stringJson": return ok(strings.deepCopy());
             case "appManage/updateAdv": return updateAdv(p);
             case "activity/entrances": return ok(withBase(seed.get("entrances")));
+            case "activity/startActivityGold": return startActivityGold(p);
             case "md-point/insert": points.add(p); return ok(null);
             case "md-adv/insert": return advInsert(p);
             case "video/getFenlei": return ok(seed.get("categories").deepCopy());
@@ -464,6 +465,21 @@ public class BackendServer {
             levelUp(u);
         }
         return ok(null);
+    }
+
+    /**
+     * The reward of a rewarded ad watched for an activity: the seed's activityRewards entry of the
+     * activity id (else "default"), rewardType 1 in gold, else in yuan of balance, credited and answered.
+     */
+    private JsonObject startActivityGold(Map<String, String> p) {
+        if (empty(p.get("adId"))) return result(201, "没有看完广告", null);
+        User u = caller(p);
+        JsonObject rewards = seed.getAsJsonObject("activityRewards");
+        String id = nz(p.get("activityId"));
+        JsonObject reward = rewards.getAsJsonObject(rewards.has(id) ? id : "default").deepCopy();
+        if (reward.get("rewardType").getAsInt() == 1) u.gold += reward.get("reward").getAsLong();
+        else u.balanceCents += reward.get("reward").getAsLong() * 100;
+        return ok(reward);
     }
 
     // ---------------------------------------------------------------- videos

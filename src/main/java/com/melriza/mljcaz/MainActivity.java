@@ -16,7 +16,9 @@ import com.melriza.mljcaz.activity.MainActivityFullScream;
 import com.melriza.mljcaz.activity.NewUserTxActivity;
 import com.melriza.mljcaz.base.NewBaseActivity;
 import com.melriza.mljcaz.databinding.ActivityMainBinding;
+import com.melriza.mljcaz.entity.BindingVideo;
 import com.melriza.mljcaz.entity.Fuli_Bean;
+import com.melriza.mljcaz.entity.Video_Bean;
 import com.melriza.mljcaz.fragment.TabFragment_Mine;
 import com.melriza.mljcaz.fragment.TabFragment_Two;
 import com.melriza.mljcaz.http.Api;
@@ -109,6 +111,11 @@ public class MainActivity extends NewBaseActivity {
         if ("1".equals(Api.app_isFirstCp)) {
             show_full(FULL_FIRST);
         }
+        // 用户第一次到首页领取红包: once, then the user is no longer new.
+        if (PreferencesUtil.get_user_isNew(this)) {
+            PreferencesUtil.save_user_isNew(this, false);
+            Dialog_Util.userFirst_RedPake_Dialog(this);
+        }
     }
 
     @Override
@@ -121,8 +128,24 @@ public class MainActivity extends NewBaseActivity {
             @Override
             public void run() {
                 tabFragment_two.refresh_his();
+                jump_bind_video();
             }
         });
+    }
+
+    /**
+     * 安装时绑定的短剧: not yet jumped to (jumpType 0), it opens once the drama SDK has started, as
+     * the drama tab opens a drama, and is forgotten so that it opens only once.
+     */
+    private void jump_bind_video() {
+        BindingVideo bindingVideo = PreferencesUtil.getBindingVideo(this);
+        if (bindingVideo == null || bindingVideo.getJumpType() != 0) return;
+        PreferencesUtil.clearBindVideo(this);
+        Video_Bean.DataBeanX.DataBean bean = new Video_Bean.DataBeanX.DataBean();
+        bean.setVid(bindingVideo.getVid());
+        bean.setFreeNum(bindingVideo.getFreeNum());
+        bean.setGgnum(bindingVideo.getGgnum());
+        tabFragment_two.success_dj_sdk(1, bean);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.melriza.mljcaz.http.Api;
@@ -35,7 +36,8 @@ import backend.BackendServer;
  * main looper (starting each activity the app asks for, as the system would) until the first screen
  * after the splash shows, prints which activity that is and saves its window as
  * target/start-screen.png. On a first run the privacy agreement is accepted as the user would.
- * Switch values of the backend can be given as -Dswitch.NAME=VALUE (e.g. -Dswitch.isDebug=1).
+ * Switch values of the backend can be given as -Dswitch.NAME=VALUE (e.g. -Dswitch.isDebug=1), and
+ * -Dbind.vid=VID binds that drama to this device, as an install from a drama's link would.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,6 +57,10 @@ public class AppStart {
         System.out.println("Backend stand-in at " + server.url());
 
         Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty("bind.vid") != null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-device");
+            server.bindVideo("start-device", Integer.parseInt(System.getProperty("bind.vid")));
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         System.out.println("Launched " + splash.getClass().getName());
@@ -81,6 +87,10 @@ public class AppStart {
         }
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                System.out.println("Then it opens " + next.getComponent().getClassName() + " " + next.getExtras());
+            }
             Thread.sleep(20);
         }
         System.out.println("First screen after the splash: " + screen.getClass().getName());

@@ -15,12 +15,16 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.splashad.api.ATSplashAd;
 import com.melriza.bfkl.R;
 import com.melriza.mljcaz.activity.AD_Show_Activity;
+import com.melriza.mljcaz.activity.CSJVideo_Play_Activity;
 import com.melriza.mljcaz.check.MainActivity_Check;
 import com.melriza.mljcaz.csj.AD_Ecpm_Util;
 import com.melriza.mljcaz.custom.PrivacyAgreementDialog;
@@ -161,6 +165,40 @@ public class LaunchTest {
         assertEquals(Api.uid, PreferencesUtil.get_user_uid(app));
         run(() -> pointSent("app_open"));
         assertEquals(List.of("open"), adTypes());
+    }
+
+    private int redPacketsShown() {
+        int shown = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.img_open_poin) != null) shown++;
+        }
+        return shown;
+    }
+
+    @Test
+    public void mainScreen_opensTheDramaBoundAtInstallOnce_andShowsTheNewUsersRedPacketOnce() {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "bound-device");
+        backend.bindVideo("bound-device", 102);
+        launch();
+        privacyDialog().findViewById(R.id.agree_button).performClick();
+        Robolectric.buildActivity(MainActivity.class, nextScreen()).setup();
+        assertEquals(1, redPacketsShown());
+        Intent drama = nextScreen();
+        assertEquals(CSJVideo_Play_Activity.class.getName(), drama.getComponent().getClassName());
+        assertEquals(102, drama.getIntExtra("vId", 0));
+        assertEquals(1, drama.getIntExtra("index", 0));
+        assertEquals(6, drama.getIntExtra("freeNum", 0));
+        assertEquals(3, drama.getIntExtra("freeEpisodes", 0));
+
+        // The next start: the drama was opened and the user is no longer new.
+        launch();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+        RecyclerView list = second.findViewById(R.id.mainList);
+        // Half a second of answers, many more of the main screen's clock: it opens nothing.
+        long settled = System.currentTimeMillis() + 500;
+        run(() -> System.currentTimeMillis() > settled && list.getAdapter().getItemCount() > 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(1, redPacketsShown());
     }
 
     @Test
@@ -314,12 +352,14 @@ public class LaunchTest {
     }
 
     @Test
-    public void rewardedAd_fromRewardDialog_isReportedWithActivityId_andShowsTheReward() {
+    public void rewardedAd_fromRewardDialog_isReportedWithActivityId_andShowsTheRewardCredited() {
         consented("10001");
-        Api.startActivityGold_rewardType = 1;
-        Api.startActivityGold_ad_reward = 50;
+        Api.startActivityGold_rewardType = 2;
+        Api.startActivityGold_ad_reward = 0;
         launch();
         Activity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
+        TextView shownGold = main.findViewById(R.id.tx_all_gold);
+        run(() -> "0".contentEquals(shownGold.getText()));
         RewardDialogUtil.showAD_dialog(main, "100", "0.5", "7");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         // The drama tab may show its new-user dialog meanwhile: take the ad offer's dialog.
@@ -332,10 +372,15 @@ public class LaunchTest {
         run(() -> shadowOf(app).getLatestPopupWindow() != null
                 && shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tx_num_gold) != null);
         TextView gold = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tx_num_gold);
-        assertEquals(String.format(Api.getStringJson().get("reward_gold_add"), 50), gold.getText().toString());
+        // Activity 7 has no reward of its own in the seed: the default, 60 gold, is credited.
+        assertEquals(String.format(Api.getStringJson().get("reward_gold_add"), 60), gold.getText().toString());
+        assertEquals(60, backend.userState("10001").get("gold").getAsInt());
+        Map<String, String> claim = backend.lastRequest("activity/startActivityGold").params;
+        assertEquals("7", claim.get("activityId"));
+        assertEquals("placement_reward", claim.get("adId"));
+        run(() -> "60".contentEquals(shownGold.getText()));
         run(() -> adTypes().contains("jlsp"));
         assertEquals("7", backend.adReports().get(adTypes().indexOf("jlsp")).get("remark"));
-        assertEquals("placement_reward", Api.startActivityGold_ad_id);
         assertEquals(1, backend.userState("10001").get("kanGg").getAsInt());
     }
 

@@ -1,12 +1,20 @@
 package com.melriza.mljcaz;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+
+import com.melriza.mljcaz.tool.PreferencesUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Clicks for the main-screen tests. */
+/** Launch and clicks for the main-screen tests. */
 public final class MainScreens {
     private MainScreens() {
     }
@@ -15,5 +23,22 @@ public final class MainScreens {
     public static void click(View view) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         view.performClick();
+    }
+
+    /**
+     * Starts the app from the launcher's intent, the privacy agreement accepted before, runs the
+     * splash (moving its clock on) and returns the main screen that it opens.
+     */
+    public static MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesUtil.setPrivacyAgreementAccepted(app, true);
+        Robolectric.buildActivity(WelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Intent[] main = new Intent[1];
+        TestBackend.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return (main[0] = shadowOf(app).getNextStartedActivity()) != null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
     }
 }

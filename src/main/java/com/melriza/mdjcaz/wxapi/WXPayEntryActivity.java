@@ -124,6 +124,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler, 
 
     @Override
     public void onClick(View v) {
-
+        finish();
     }
 }

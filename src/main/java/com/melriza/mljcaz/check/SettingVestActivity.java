@@ -33,6 +33,7 @@ public class SettingVestActivity extends NewBaseActivity {
         settingLayBinding.relRequestCustomer.setOnClickListener(this);
         settingLayBinding.relAboutUs.setOnClickListener(this);
         settingLayBinding.relPrivacypolicy.setOnClickListener(this);
+        settingLayBinding.userAgreement.setOnClickListener(this);
         settingLayBinding.imgPost.setOnClickListener(this);
         settingLayBinding.relRequestVip.setOnClickListener(this);
         // The switch icon mirrors the shared flag Api.like_recommend: selected when true, closed
@@ -58,6 +59,8 @@ public class SettingVestActivity extends NewBaseActivity {
             startActivityForResult(new Intent(instance, About_US_VestActivity.class), 999);
         } else if (id == R.id.rel_privacypolicy) {//隐私政策
             startActivity(new Intent(instance, WebActivity.class).putExtra("type", 2));
+        } else if (id == R.id.user_agreement) {//用户协议
+            startActivity(new Intent(instance, WebActivity.class).putExtra("type", 1));
         } else if (id == R.id.img_post) {
             do_sel();
         } else if (id == R.id.rel_request_vip) {//VIP会员

@@ -89,6 +89,7 @@ public class TabFragment_Mine_Check extends BaseLazyFragment {
         view.findViewById(R.id.user_agreement).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(getContext(), WebActivity.class).putExtra("type", 1));
             }
         });
 

@@ -8,6 +8,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
+import com.melriza.mljcaz.MainActivity;
 import com.melriza.mljcaz.My_Application;
 import com.melriza.bfkl.R;
 import com.melriza.mljcaz.constant.AdvertiseTypeEnum;
@@ -16,10 +17,15 @@ import com.melriza.mljcaz.http.Constants;
 import com.melriza.mljcaz.http.OkHttpManager;
 import com.melriza.mljcaz.tool.RewardDialogUtil;
 
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 激励视频广告 (TopOn)。init_all_ad 预加载，show_ad 展示：已加载好就直接展示，否则加载完再展示。
- * 展示时上报 jlsp 广告（备注为活动 id），看完拿到奖励后关闭时弹出奖励动画
- * （Api.startActivityGold_rewardType / startActivityGold_ad_reward）。
+ * 展示时上报 jlsp 广告（备注为活动 id），看完拿到奖励后关闭时向后台领取奖励（startActivityGold），
+ * 按回答的类型和数额（Api.startActivityGold_rewardType / startActivityGold_ad_reward）弹出奖励动画。
  */
 public class AD_Ecpm_Util {
     private static AD_Ecpm_Util instance;
@@ -79,6 +85,38 @@ public class AD_Ecpm_Util {
         }
     }
 
+    /**
+     * 领取这次的活动奖励：后台记入后回答类型和数额，据此弹出奖励动画并刷新福利数字；请求失败不弹
+     */
+    private void get_reward(Activity activity) {
+        OkHttpManager.getInstance().startActivityGold(new OkHttpManager.StringCallback() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getInt("code") != 200) {
+                        return;
+                    }
+                    JSONObject data = json.getJSONObject("data");
+                    Api.startActivityGold_rewardType = data.getInt("rewardType");
+                    Api.startActivityGold_ad_reward = data.getInt("reward");
+                } catch (JSONException e) {
+                    return;
+                }
+                if (!activity.isFinishing()) {
+                    RewardDialogUtil.show_reward_Dialog(activity);
+                }
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).getFL_Data(2, null, null);
+                }
+            }
+
+            @Override
+            public void onFailure(IOException e) {
+            }
+        });
+    }
+
     private final ATRewardVideoListener listener = new ATRewardVideoListener() {
         @Override
         public void onRewardedVideoAdLoaded() {
@@ -117,7 +155,7 @@ public class AD_Ecpm_Util {
         @Override
         public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
             if (is_reward && show_activity != null && !show_activity.isFinishing()) {
-                RewardDialogUtil.show_reward_Dialog(show_activity);
+                get_reward(show_activity);
             }
             is_reward = false;
             show_activity = null;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
@@ -16,15 +17,21 @@ import com.melriza.mljcaz.activity.Customer_Service_Activity;
 import com.melriza.mljcaz.activity.NewUserTxActivity;
 import com.melriza.mljcaz.activity.Setting_Activity;
 import com.melriza.mljcaz.base.NewBaseFragment;
+import com.melriza.mljcaz.callback.JSCallback;
 import com.melriza.mljcaz.databinding.TabfragmentMineBinding;
+import com.melriza.mljcaz.entity.Video_Bean;
 import com.melriza.mljcaz.http.Api;
+import com.melriza.mljcaz.http.CSJ;
 import com.melriza.mljcaz.tool.Click_Util;
 import com.melriza.mljcaz.tool.ToolUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 我的: the user (avatar, name, id), the gold and cash figures, and the ways in to settings
- * (img_setting), customer service (lin_customer) and withdrawal (rel_cash, tv_wx_withdrawal).
- * Pulling down refreshes the figures.
+ * (img_setting), customer service (lin_customer) and withdrawal (rel_cash, tv_wx_withdrawal), and
+ * the whole watch history (the drama tab's "all"). Pulling down refreshes the figures.
  */
 public class TabFragment_Mine extends NewBaseFragment {
 
@@ -59,6 +66,7 @@ public class TabFragment_Mine extends NewBaseFragment {
         super.onResume();
         show_user();
         show_num(Api.yue_all, Api.gold_all);
+        show_his();
     }
 
     @Override
@@ -82,6 +90,32 @@ public class TabFragment_Mine extends NewBaseFragment {
         Glide.with(this).load(Api.imgUrl)
                 .apply(RequestOptions.circleCropTransform().placeholder(R.mipmap.user_icon).error(R.mipmap.user_icon))
                 .into(binding.imgIcon);
+    }
+
+    /**
+     * 观看历史: the whole history, in the drama tab's rows (a tap reopens the drama at the episode
+     * watched); lin_list_no when there is none.
+     */
+    private void show_his() {
+        if (binding == null) return;
+        CSJ.getHistory_cate(1, Integer.MAX_VALUE, new JSCallback() {
+            @Override
+            public void success(List<Video_Bean.DataBeanX.DataBean> dataBeans) {
+                binding.relHistoryList.setVisibility(View.VISIBLE);
+                binding.linHistory.removeAllViews();
+                binding.linListNo.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
+                for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                    if (fragment instanceof TabFragment_Two) {
+                        ((TabFragment_Two) fragment).add_his_item(binding.linHistory, dataBeans);
+                    }
+                }
+            }
+
+            @Override
+            public void onError() {
+                success(new ArrayList<>());
+            }
+        });
     }
 
     /** 余额和金币 */

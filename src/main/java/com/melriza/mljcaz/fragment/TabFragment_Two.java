@@ -462,7 +462,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             public void success(List<Video_Bean.DataBeanX.DataBean> dataBeans) {
                 if (dataBeans != null && dataBeans.size() > 0) {
                     lin_head_root.setVisibility(View.VISIBLE);
-                    add_his_item(dataBeans);
+                    add_his_item(lin_scrolly, dataBeans);
                 } else {
                     lin_head_root.setVisibility(View.GONE);
                 }
@@ -477,7 +477,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
     }
 
-    private void add_his_item(List<Video_Bean.DataBeanX.DataBean> dataBeans) {
+    public void add_his_item(LinearLayout lin_scrolly, List<Video_Bean.DataBeanX.DataBean> dataBeans) {
         if (dataBeans != null && dataBeans.size() > 0) {
             // Cleared first so repeated history refreshes replace the rows rather than append to
             // them.
@@ -737,7 +737,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
      * at 3600 ms; if it still fails, index 11 runs at 4000 ms, shows a toast and gives up. That
      * makes ten checks in all.
      */
-    private void success_dj_sdk(int index, Video_Bean.DataBeanX.DataBean bean) {
+    public void success_dj_sdk(int index, Video_Bean.DataBeanX.DataBean bean) {
         if (index > 10){
             toast(getActivity(), getString(R.string.success_dj_sdk));
             ToolUtil.hide_progress();

@@ -212,6 +212,18 @@ public class OkHttpManager {
         asyncJsonStringByURL(Api.http + "appManage/updateAdv?type=" + type + "&uid=" + Api.uid, null);
     }
 
+    /**
+     * 活动奖励：激励视频看完后领取（活动 id、广告位），后台记入后 data 是奖励类型 rewardType（1 金币，
+     * 其他 红包）和数额 reward
+     */
+    public void startActivityGold(StringCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("uid", Api.uid);
+        params.put("activityId", Api.activity_id);
+        params.put("adId", Api.startActivityGold_ad_id);
+        postByJson(Api.http + "activity/startActivityGold", params, callback);
+    }
+
     // ---------------- 提现 ----------------
 
     /**

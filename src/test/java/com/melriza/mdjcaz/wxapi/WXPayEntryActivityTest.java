@@ -69,6 +69,15 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
+    public void backButton_closesTheScreen() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            Activity activity = Robolectric.buildActivity(screen, payResult(screen, BaseResp.ErrCode.ERR_AUTH_DENIED)).setup().get();
+            activity.findViewById(com.melriza.bfkl.R.id.back_btn).performClick();
+            assertTrue(screen.getName(), activity.isFinishing());
+        }
+    }
+
+    @Test
     public void cancelIsAFailure_otherCodesStayOpen() {
         ActivityController<WXPayEntryActivity> controller =
                 Robolectric.buildActivity(WXPayEntryActivity.class, payResult(WXPayEntryActivity.class, BaseResp.ErrCode.ERR_AUTH_DENIED)).setup();

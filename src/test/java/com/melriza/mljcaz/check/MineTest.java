@@ -105,6 +105,22 @@ public class MineTest {
     }
 
     @Test
+    public void userAgreementRows_openTheAgreement() {
+        MainActivity_Check main = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
+        RecyclerView picks = main.findViewById(R.id.recycle_view);
+        TestBackend.await(() -> picks.getChildCount() > 0);
+        main.set_index(3);
+        ReviewScreens.page(main, TabFragment_Mine_Check.class).findViewById(R.id.user_agreement).performClick();
+        SettingVestActivity settings = Robolectric.buildActivity(SettingVestActivity.class).setup().get();
+        settings.findViewById(R.id.user_agreement).performClick();
+        for (Activity activity : new Activity[]{main, settings}) {
+            Intent web = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(1, web.getIntExtra("type", 0));
+        }
+    }
+
+    @Test
     public void settings_switchVipAndAbout_deletingTheAccountEndsWithOk() throws Exception {
         ActivityController<SettingVestActivity> settings = Robolectric.buildActivity(SettingVestActivity.class).setup();
         settings.get().findViewById(R.id.img_post).performClick();

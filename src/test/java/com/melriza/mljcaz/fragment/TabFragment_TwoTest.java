@@ -30,9 +30,8 @@ import com.melriza.mljcaz.TestBackend;
 import com.melriza.mljcaz.activity.CSJVideo_Play_Activity;
 import com.melriza.mljcaz.activity.NewUserTxActivity;
 import com.melriza.mljcaz.http.Api;
-import com.melriza.mljcaz.http.CSJ;
 import com.melriza.mljcaz.http.OkHttpManager;
-import com.melriza.mljcaz.tool.SdkUtil;
+import com.melriza.mljcaz.tool.PreferencesUtil;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -52,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +160,7 @@ public class TabFragment_TwoTest {
 
     @Test
     public void newUserBannerShowsItsDialogOncePerDayAndDayThreeLeadsToTheWithdrawal() {
+        PreferencesUtil.save_user_isNew(RuntimeEnvironment.getApplication(), false); // no first-start red packet
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestBackend.await(() -> Api.newUserTxDay == 1 && backend.requests("tx/newUserDay").size() == 2);
         ImageView pic = (ImageView) headerView(activity, R.id.img_act_pic);
@@ -209,7 +210,7 @@ public class TabFragment_TwoTest {
     }
 
     @Test
-    public void historyRowReopensTheDramaAtTheEpisodeLastWatchedAndAllGoesToTheMinePage() {
+    public void historyRowReopensTheDramaAtTheEpisodeLastWatchedAndAllListsTheWholeHistoryOnTheMinePage() {
         Api.uid = "30003";
         backend.setNewUserDay("30003", 3);
         String[] withdrawn = new String[1];
@@ -225,13 +226,20 @@ public class TabFragment_TwoTest {
             }
         });
         TestBackend.await(() -> withdrawn[0] != null);
-        SdkUtil.initCSJ(null);
-        CSJ.login("30003");
-        DJXHistory.record(new DJXDrama(103, "长安小掌柜", "", 50, 4));
+        PreferencesUtil.save_user_uid(RuntimeEnvironment.getApplication(), "30003");
+        Api.DJSDK_Init = false;
+        MainActivity activity = MainScreens.launch();
+        // Nothing watched yet: the mine page shows its empty view.
+        activity.set_index(1);
+        LinearLayout history = activity.findViewById(R.id.lin_history);
+        TestBackend.await(() -> activity.findViewById(R.id.lin_list_no).getVisibility() == View.VISIBLE);
+        assertEquals(0, history.getChildCount());
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.await(() -> ((LinearLayout) activity.findViewById(R.id.lin_scrolly)).getChildCount() == 1);
-        TestBackend.await(() -> Api.newUserTxDay == 0 && backend.requests("tx/newUserDay").size() == 1);
+        TestBackend.await(() -> Api.DJSDK_Init && Api.newUserTxDay == 0 && backend.requests("tx/newUserDay").size() == 1);
+        DJXHistory.record(new DJXDrama(101, "归来之夜", "", 40, 2));
+        DJXHistory.record(new DJXDrama(103, "长安小掌柜", "", 50, 4));
+        activity.set_index(0);
+        TestBackend.await(() -> ((LinearLayout) activity.findViewById(R.id.lin_scrolly)).getChildCount() == 2);
         assertEquals(View.VISIBLE, headerView(activity, R.id.lin_head_root).getVisibility());
         assertEquals(View.GONE, headerView(activity, R.id.rel_login_reward).getVisibility());
         LinearLayout item = (LinearLayout) ((LinearLayout) activity.findViewById(R.id.lin_scrolly)).getChildAt(0);
@@ -249,6 +257,15 @@ public class TabFragment_TwoTest {
 
         MainScreens.click(headerView(activity, R.id.tx_all));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_viewpage)).getCurrentItem());
+        TestBackend.await(() -> history.getChildCount() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.lin_list_no).getVisibility());
+        assertEquals("归来之夜", ((TextView) history.getChildAt(1).findViewById(R.id.tx_title)).getText().toString());
+        MainScreens.click(history.getChildAt(1).findViewById(R.id.lin_root));
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CSJVideo_Play_Activity.class.getName(), play.getComponent().getClassName());
+        assertEquals(101, play.getIntExtra("vId", 0));
+        assertEquals(2, play.getIntExtra("index", 0));
     }
 
     @Test

@@ -122,6 +122,7 @@ public class DialogUtilTest {
 
         Dialog_Util.show_customerDialog(activity);
         d = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, d.findViewById(R.id.img_cancle).getVisibility());
         click(d.findViewById(R.id.tx_ok));
         assertFalse(d.isShowing());
 
@@ -168,6 +169,7 @@ public class DialogUtilTest {
         assertEquals("再看2个视频即可提现", text(d, R.id.tx_tx_ad));
         assertEquals("3/5", text(d, R.id.tx_progress));
         assertEquals(3, ((SeekBar) d.findViewById(R.id.seekbar_videos)).getProgress());
+        assertEquals(activity.getString(com.melriza.bfkl.R.string.welfare_ad_watch), text(d, R.id.tx_ad));
         click(d.findViewById(R.id.tx_ad));
         assertTrue(shown[0]);
         assertFalse(d.isShowing());
@@ -190,23 +192,23 @@ public class DialogUtilTest {
 
     @Test
     public void rewardAndAdOffersShowTheirAmountsAndPlayTheAd() {
-        Api.startActivityGold_rewardType = 1;
-        Api.startActivityGold_ad_reward = 50;
         int reads = backend.requests("md-fl1/fl").size();
-        RewardDialogUtil.showReward_dialog(activity, 2, 30, true, "9");
+        RewardDialogUtil.showReward_dialog(activity, 2, 30, true, "1");
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("+30", text(d, R.id.tx_reward_gold));
         assertEquals("现金红包", text(d, R.id.tx_reward_type));
         await(() -> backend.requests("md-fl1/fl").size() == reads + 1);
         // The rewarded ad plays, is reported with the activity id, and its reward flies up.
         click(d.findViewById(R.id.tx_ad));
-        assertEquals("9", Api.activity_id);
+        assertEquals("1", Api.activity_id);
         assertFalse(d.isShowing());
+        // Activity 1's reward in the seed is 1 yuan of cash: credited, shown, and the balance rises.
         await(() -> popupView(R.id.tx_num_gold) != null);
-        assertEquals("+50金币", ((TextView) popupView(R.id.tx_num_gold)).getText().toString());
+        assertEquals("+1元", ((TextView) popupView(R.id.tx_num_gold)).getText().toString());
         assertNotNull(popupView(R.id.img_gold_m).getAnimation());
+        await(() -> "1.30".contentEquals(((TextView) activity.findViewById(R.id.tx_all_money)).getText()));
         await(() -> backend.adReports().size() == 1);
-        assertEquals("9", backend.adReports().get(0).get("remark"));
+        assertEquals("1", backend.adReports().get(0).get("remark"));
 
         RewardDialogUtil.showAD_dialog(activity, "100", "0.50", "8");
         d = ShadowDialog.getLatestDialog();

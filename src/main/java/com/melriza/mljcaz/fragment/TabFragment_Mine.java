@@ -101,7 +101,6 @@ public class TabFragment_Mine extends NewBaseFragment {
         CSJ.getHistory_cate(1, Integer.MAX_VALUE, new JSCallback() {
             @Override
             public void success(List<Video_Bean.DataBeanX.DataBean> dataBeans) {
-                binding.relHistoryList.setVisibility(View.VISIBLE);
                 binding.linHistory.removeAllViews();
                 binding.linListNo.setVisibility(dataBeans.isEmpty() ? View.VISIBLE : View.GONE);
                 for (Fragment fragment : getParentFragmentManager().getFragments()) {

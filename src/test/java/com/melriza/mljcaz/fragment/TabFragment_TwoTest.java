@@ -31,6 +31,7 @@ import com.melriza.mljcaz.activity.CSJVideo_Play_Activity;
 import com.melriza.mljcaz.activity.NewUserTxActivity;
 import com.melriza.mljcaz.http.Api;
 import com.melriza.mljcaz.http.OkHttpManager;
+import com.melriza.mljcaz.swipeDrawer_view.SwipeDrawer;
 import com.melriza.mljcaz.tool.PreferencesUtil;
 
 import com.google.gson.JsonArray;
@@ -81,6 +82,8 @@ public class TabFragment_TwoTest {
     /**
      * Drags the drawer view from y to y + dy in two moves and lets go, then waits out the drawer:
      * it opens (200 ms), the list reloads 800 ms later and the drawer closes 300 ms after that.
+     * The animations end on frames, whose times shift with what else the looper runs: it then
+     * waits, up to a second more, until the drawer is at rest.
      */
     private static void drag(View view, float y, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -89,6 +92,9 @@ public class TabFragment_TwoTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, y + dy, 0));
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < 100 && ((SwipeDrawer) view).getDirection() != SwipeDrawer.DIRECTION_NONE; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
     }
 
     private static Map<String, String> lastQuery(BackendServer backend) {

@@ -2,6 +2,7 @@ package com.melriza.mljcaz;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,6 +16,7 @@ import com.google.gson.Gson;
 import com.melriza.mljcaz.activity.MainActivityFullScream;
 import com.melriza.mljcaz.activity.NewUserTxActivity;
 import com.melriza.mljcaz.base.NewBaseActivity;
+import com.melriza.mljcaz.csj.AD_Ecpm_Util;
 import com.melriza.mljcaz.databinding.ActivityMainBinding;
 import com.melriza.mljcaz.entity.BindingVideo;
 import com.melriza.mljcaz.entity.Fuli_Bean;
@@ -111,10 +113,16 @@ public class MainActivity extends NewBaseActivity {
         if ("1".equals(Api.app_isFirstCp)) {
             show_full(FULL_FIRST);
         }
-        // 用户第一次到首页领取红包: once, then the user is no longer new.
+        // 用户第一次到首页领取红包: once, then the user is no longer new; "去观看" closes it and the
+        // rewarded video follows, whose reward AD_Ecpm_Util claims and shows.
         if (PreferencesUtil.get_user_isNew(this)) {
             PreferencesUtil.save_user_isNew(this, false);
-            Dialog_Util.userFirst_RedPake_Dialog(this);
+            Dialog_Util.userFirst_RedPake_Dialog(this).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    AD_Ecpm_Util.getInstance().show_ad(MainActivity.this);
+                }
+            });
         }
     }
 

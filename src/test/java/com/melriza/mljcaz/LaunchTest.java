@@ -16,6 +16,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -176,12 +178,12 @@ public class LaunchTest {
     }
 
     @Test
-    public void mainScreen_opensTheDramaBoundAtInstallOnce_andShowsTheNewUsersRedPacketOnce() {
+    public void mainScreen_opensTheDramaBoundAtInstallOnce_andShowsTheNewUsersRedPacketOnce_whoseVideoCreditsGold() {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "bound-device");
         backend.bindVideo("bound-device", 102);
         launch();
         privacyDialog().findViewById(R.id.agree_button).performClick();
-        Robolectric.buildActivity(MainActivity.class, nextScreen()).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
         assertEquals(1, redPacketsShown());
         Intent drama = nextScreen();
         assertEquals(CSJVideo_Play_Activity.class.getName(), drama.getComponent().getClassName());
@@ -189,6 +191,29 @@ public class LaunchTest {
         assertEquals(1, drama.getIntExtra("index", 0));
         assertEquals(6, drama.getIntExtra("freeNum", 0));
         assertEquals(3, drama.getIntExtra("freeEpisodes", 0));
+
+        // A tap on the open button's word opens the packet; "去观看" plays the rewarded video,
+        // whose reward is claimed, shown and counted in the main screen's gold.
+        TextView shownGold = main.findViewById(R.id.tx_all_gold);
+        run(() -> "0".contentEquals(shownGold.getText()));
+        Dialog packet = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(R.id.img_open_poin) != null).findFirst().get();
+        View open = packet.findViewById(R.id.img_open_poin);
+        run(() -> open.getWidth() > 0);
+        int[] at = new int[2];
+        open.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            packet.getWindow().getDecorView().dispatchTouchEvent(
+                    MotionEvent.obtain(0, 0, action, at[0] + open.getWidth() / 2f, at[1] + open.getHeight() / 2f, 0));
+        }
+        run(() -> packet.findViewById(R.id.rel_add).getVisibility() == View.VISIBLE);
+        packet.findViewById(R.id.img_pake_get).performClick();
+        run(() -> shadowOf(app).getLatestPopupWindow() != null);
+        TextView gold = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tx_num_gold);
+        assertEquals(String.format(Api.getStringJson().get("reward_gold_add"), 60), gold.getText().toString());
+        assertTrue(adTypes().contains("jlsp"));
+        assertEquals("placement_reward", backend.lastRequest("activity/startActivityGold").params.get("adId"));
+        run(() -> "60".contentEquals(shownGold.getText()));
 
         // The next start: the drama was opened and the user is no longer new.
         launch();

@@ -190,8 +190,9 @@ public class PlayersTest {
         assertEquals("jlsp_bfq", report.get("advType"));
         assertEquals("102", report.get("vid"));
         assertEquals("7", report.get("vidIndex"));
-        // Three more episodes (7 to 9) are open now; the tenth is locked again.
-        ShadowLooper.idleMainLooper(180, TimeUnit.SECONDS);
+        // Three more episodes (7 to 9) are open now; the tenth is locked again. It shows 180 s on,
+        // at the very end of a 180 s idle, so idle past that: the locked tenth stops the playing.
+        ShadowLooper.idleMainLooper(200, TimeUnit.SECONDS);
         assertEquals(player.getString(R.string.video_index, 10), ((TextView) player.findViewById(R.id.tx_play_num)).getText().toString());
         assertEquals(View.VISIBLE, lock.getVisibility());
     }

@@ -169,10 +169,10 @@ public class LaunchTest {
         assertEquals(List.of("open"), adTypes());
     }
 
-    private int redPacketsShown() {
-        int shown = 0;
+    private List<Dialog> redPacketsShown() {
+        List<Dialog> shown = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.findViewById(R.id.img_open_poin) != null) shown++;
+            if (dialog.findViewById(R.id.img_open_poin) != null) shown.add(dialog);
         }
         return shown;
     }
@@ -184,7 +184,7 @@ public class LaunchTest {
         launch();
         privacyDialog().findViewById(R.id.agree_button).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextScreen()).setup().get();
-        assertEquals(1, redPacketsShown());
+        assertEquals(1, redPacketsShown().size());
         Intent drama = nextScreen();
         assertEquals(CSJVideo_Play_Activity.class.getName(), drama.getComponent().getClassName());
         assertEquals(102, drama.getIntExtra("vId", 0));
@@ -196,8 +196,7 @@ public class LaunchTest {
         // whose reward is claimed, shown and counted in the main screen's gold.
         TextView shownGold = main.findViewById(R.id.tx_all_gold);
         run(() -> "0".contentEquals(shownGold.getText()));
-        Dialog packet = ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.img_open_poin) != null).findFirst().get();
+        Dialog packet = redPacketsShown().get(0);
         View open = packet.findViewById(R.id.img_open_poin);
         run(() -> open.getWidth() > 0);
         int[] at = new int[2];
@@ -223,7 +222,7 @@ public class LaunchTest {
         long settled = System.currentTimeMillis() + 500;
         run(() -> System.currentTimeMillis() > settled && list.getAdapter().getItemCount() > 1);
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals(1, redPacketsShown());
+        assertEquals(1, redPacketsShown().size());
     }
 
     @Test

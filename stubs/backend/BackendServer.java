@@ -116,6 +116,7 @@ public class BackendServer {
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<Map<String, String>> points = new ArrayList<>();
     private final List<Map<String, String>> adReports = new ArrayList<>();
+    private final Map<String, String> rawAnswers = new HashMap<>();
     private int nextUid;
     private int nextId;
 
@@ -168,6 +169,7 @@ public class BackendServer {
         orders.clear();
         points.clear();
         adReports.clear();
+        rawAnswers.clear();
         log.clear();
         nextUid = 10001;
         nextId = 1;
@@ -181,6 +183,11 @@ public class BackendServer {
     /** An entry of the UI text map. */
     public synchronized void setString(String key, String value) {
         strings.addProperty(key, value);
+    }
+
+    /** Makes a path (no leading '/') answer this body, with status 200, instead of its result: a broken reply. */
+    public synchronized void answerRaw(String path, String body) {
+        rawAnswers.put(path, body);
     }
 
     /** Makes the uid lookup of this device (androidId or oaid) answer the drama vid as its bound video. */
@@ -304,6 +311,8 @@ public class BackendServer {
                 if (path.startsWith("files/") && files.containsKey(path)) {
                     answer = files.get(path);
                     contentType = "image/jpeg";
+                } else if (rawAnswers.containsKey(path)) {
+                    answer = rawAnswers.get(path).getBytes(StandardCharsets.UTF_8);
                 } else if (path.startsWith("media/")) {
                     answer = PNG;
                     contentType = "image/png";

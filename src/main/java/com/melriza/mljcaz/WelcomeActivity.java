@@ -148,15 +148,14 @@ public class WelcomeActivity extends BaseActivity {
                     if (code == 200) {
                         Gson gson = new Gson();
                         App_EntranceBean bean = gson.fromJson(body, App_EntranceBean.class);
-                        // The entrance list is replaced only on code 200. A network failure leaves
-                        // any earlier list untouched.
+                        // The entrance list is replaced only on code 200. A network failure or a
+                        // malformed body leaves any earlier list untouched.
                         if (bean != null) {
                             Api.app_entrance_list = bean.getData();
                         }
                     }
                 } catch (JSONException e) {
-                    // A malformed body is rethrown unchecked from the callback.
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -268,7 +267,7 @@ public class WelcomeActivity extends BaseActivity {
                             }
                             // When "vid" is present, "freeNum" and "ggnum" are read with getInt
                             // and so must be present too. A missing one throws, and location
-                            // posting and getAppSwitch are then skipped.
+                            // posting is then skipped.
                             if (object.has("vid")) {
                                 Api.vid = object.getInt("vid");
                                 Api.freeNum = object.getInt("freeNum");
@@ -284,9 +283,13 @@ public class WelcomeActivity extends BaseActivity {
                             OkHttpManager.getInstance().post_location(brand);
                             getAppSwitch();
                         }
+                    } else {
+                        getAppSwitch();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Like a failed request: on to getAppSwitch with what uid is set.
+                    getAppSwitch();
                 }
             }
         });
@@ -376,8 +379,9 @@ public class WelcomeActivity extends BaseActivity {
                 OkHttpManager.getInstance().asyncJsonStringByURL(getUidURl, new OkHttpManager.StringCallback() {
                     @Override
                     public void onFailure(IOException e) {
-                        // Failure, an empty uid or an unparsable body goes straight to go_next,
-                        // skipping the switch request and every setting it would apply.
+                        // Failure, a code other than 200, an empty uid or an unparsable body goes
+                        // straight to go_next, skipping the switch request and every setting it
+                        // would apply.
                         go_next();
                     }
 
@@ -397,6 +401,8 @@ public class WelcomeActivity extends BaseActivity {
                                 } else {
                                     go_next();
                                 }
+                            } else {
+                                go_next();
                             }
                         } catch (Exception e) {
                             go_next();
@@ -411,7 +417,8 @@ public class WelcomeActivity extends BaseActivity {
         OkHttpManager.getInstance().getAppSwitch(new OkHttpManager.StringCallback() {
             @Override
             public void onFailure(IOException e) {
-
+                // Without the switch the app goes on with its defaults, as with a failed uid lookup.
+                go_next();
             }
 
             @Override
@@ -434,8 +441,8 @@ public class WelcomeActivity extends BaseActivity {
                             }
                             if (!TextUtils.isEmpty(insertNum)) {
                                 // Numeric fields must be decimal integer strings. Anything else
-                                // throws NumberFormatException, which the JSONException catch
-                                // below does not handle.
+                                // throws NumberFormatException, which the catch below takes as a
+                                // malformed body.
                                 Api.insertPlay = Integer.valueOf(insertNum);
                             }
                             if (!TextUtils.isEmpty(insertTime)) {
@@ -561,9 +568,13 @@ public class WelcomeActivity extends BaseActivity {
                                 initializeSDK();
                             }
                         }
+                    } else {
+                        go_next();
                     }
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                } catch (Exception e) {
+                    // A malformed body falls back to the next screen like a failed request.
+                    e.printStackTrace();
+                    go_next();
                 }
             }
         });

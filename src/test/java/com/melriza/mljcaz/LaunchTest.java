@@ -99,15 +99,7 @@ public class LaunchTest {
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            sleep(5);
-        }
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+            TestBackend.sleep(5);
         }
     }
 
@@ -240,16 +232,13 @@ public class LaunchTest {
     }
 
     @Test
-    public void uid_offlineFirstRun_laterRunGetsOneByOaid_thenReusesIt() {
+    public void uid_offlineFirstRunOpensMain_laterRunGetsOneByOaid_thenReusesIt() {
         String http = Api.http;
         Api.http = "http://127.0.0.1:1/";
         launch();
         privacyDialog().findViewById(R.id.agree_button).performClick();
-        // The refused requests answer on OkHttp's threads: give them real time before going online.
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            sleep(50);
-        }
+        // Both the uid and the switch request are refused: the app goes on without them.
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertEquals("", PreferencesUtil.get_user_uid(app));
         Api.http = http;
 
@@ -268,6 +257,29 @@ public class LaunchTest {
         assertTrue(backend.requests("ttXinxi/oaidGetUid").isEmpty());
         assertTrue(backend.requests("ttXinxi/azGetUid").isEmpty());
         assertEquals(uid, backend.lastRequest("appManage/switch").params.get("uid"));
+    }
+
+    @Test
+    public void brokenUidSwitchAndEntranceReplies_stillLeadToTheMainScreen() {
+        backend.answerRaw("ttXinxi/azGetUid", TestBackend.ERROR_PAGE);
+        launch();
+        privacyDialog().findViewById(R.id.agree_button).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertNotNull(backend.lastRequest("appManage/switch"));
+
+        // A later start with no uid yet: the device-id lookup refuses, the entrances are an error page.
+        backend.answerRaw("ttXinxi/oaidGetUid", "{\"code\":500,\"message\":\"busy\"}");
+        backend.answerRaw("activity/entrances", TestBackend.ERROR_PAGE);
+        launch();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        TestBackend.awaitAnswer("activity/entrances");
+
+        consented("10001");
+        for (String broken : new String[] {TestBackend.ERROR_PAGE, "{\"code\":500,\"message\":\"busy\"}"}) {
+            backend.answerRaw("appManage/switch", broken);
+            launch();
+            assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -10,7 +10,10 @@ import com.melriza.mljcaz.tool.Click_Util;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -21,6 +24,8 @@ import backend.BackendServer;
  * set the ones a test relies on, and call reset() for a fresh backend.
  */
 public final class TestBackend {
+    /** A body that is not JSON, as a gateway's error page answers with status 200. */
+    public static final String ERROR_PAGE = "<html><body>502 Bad Gateway</body></html>";
     private static BackendServer server;
 
     private TestBackend() {
@@ -56,6 +61,20 @@ public final class TestBackend {
         return s;
     }
 
+    /**
+     * Idles until the backend has had a request to path, then half a second more for its answer
+     * to reach the main looper and run: a broken answer's callback may change nothing to wait for.
+     * The clock moves a frame each round, as a window waiting for its frame holds the messages back.
+     */
+    public static void awaitAnswer(String path) {
+        await(() -> server.lastRequest(path) != null);
+        long settled = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < settled) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            sleep(5);
+        }
+    }
+
     /** Idles the main looper until done is true (responses arrive there); fails after 20 s. */
     public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 20000;
@@ -64,11 +83,16 @@ public final class TestBackend {
                 throw new AssertionError("no answer from the backend stand-in within 20 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep(5);
+        }
+    }
+
+    /** Sleeps ms of real time (answers arrive on OkHttp's threads). */
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -153,7 +153,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                 }
                 ToolUtil.show_progress(this);
                 // Any message on requestHandler counts as a timeout. It hides the progress and
-                // toasts after 10 s unless the insert response removes it first.
+                // toasts after 10 s unless the insert response or a failed upload removes it first.
                 requestHandler.sendEmptyMessageDelayed(1,10*1000);
 
 
@@ -183,7 +183,10 @@ public class Customer_Service_Activity extends NewBaseActivity {
                     OkHttpManager.getInstance().uploadImageFile("",imagePath,new OkHttpManager.StringCallback() {
                         @Override
                         public void onFailure(IOException e) {
-
+                            // A failed upload ends the wait at once, so the timeout does not fire.
+                            requestHandler.removeCallbacksAndMessages(null);
+                            ToolUtil.hide_progress();
+                            toast("图片上传失败");
                         }
 
                         @Override
@@ -200,9 +203,9 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
                                        imageList.add(jsonObject.getString("data"));
                                        // Only the response that brings the count up to the number
-                                       // of picked images sends the insert. An upload that fails
-                                       // or returns an empty URL is never counted, so then only
-                                       // the timeout ends the progress.
+                                       // of picked images sends the insert. An upload that returns
+                                       // an empty URL is never counted, so then only the timeout
+                                       // ends the progress.
                                        if (imageList.size()==localMediaList.size()){
                                           String serviceJson =  new Gson().toJson(serviceSubmitBean);
                                            OkHttpManager.getInstance().postByJsonObject(Api.http+"md-customer/insert", serviceJson,new OkHttpManager.StringCallback() {
@@ -232,7 +235,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                                                            }
                                                        }
                                                    } catch (JSONException e) {
-                                                       throw new RuntimeException(e);
+                                                       e.printStackTrace();
                                                    }
 
                                                }
@@ -243,7 +246,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                                 }
 
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                onFailure(new IOException(e));
                             }
 
                         }
@@ -456,7 +459,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -638,7 +641,9 @@ public class Customer_Service_Activity extends NewBaseActivity {
                                 toast("需要打开媒体和文件存储权限才能选择相册");
                                 // Opens this app's detail settings, since a permanently denied
                                 // permission can no longer be requested from a prompt.
-                                PermissionUtils.launchAppDetailsSettings();
+                                if (!permissionsDeniedForever.isEmpty()) {
+                                    PermissionUtils.launchAppDetailsSettings();
+                                }
                             }
                         })
                         .request();

@@ -134,6 +134,9 @@ public class MainActivityFullScream extends Activity {
                 public void onInterstitialAdVideoError(AdError adError) {
                 }
             });
+        } else if (interstitialAd_times == 1) {
+            // Nothing to show on opening: leave instead of staying on the empty screen.
+            close_finish();
         }
     }
 

@@ -182,7 +182,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
                         toast(json.getString("message"));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 ToolUtil.hide_progress();
             }
@@ -233,7 +233,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
 
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
             @Override

@@ -237,7 +237,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -337,7 +337,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });

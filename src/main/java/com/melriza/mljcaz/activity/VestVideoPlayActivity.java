@@ -87,7 +87,7 @@ public class VestVideoPlayActivity extends BaseActivity {
         jz_video.bottomProgressBar.setVisibility(View.GONE);
         jz_video.progressBar.setVisibility(View.GONE);
         jz_video.loadingProgressBar.setVisibility(View.GONE);
-        jz_video.setBufferProgress(View.GONE);
+        jz_video.setBufferProgress(0);
         // This is a static call, so it applies through the class, not just this player.
         My_JZvdStd.setVideoImageDisplayType(3);
         jz_video.startVideo();
@@ -131,9 +131,8 @@ public class VestVideoPlayActivity extends BaseActivity {
                         }
                     }
                 } catch (JSONException e) {
-                    // A body that is not JSON or lacks an int "code" ends in an unchecked
-                    // exception.
-                    throw new RuntimeException(e);
+                    // A body that is not JSON or lacks an int "code" leaves the like as it was.
+                    e.printStackTrace();
                 }
             }
 

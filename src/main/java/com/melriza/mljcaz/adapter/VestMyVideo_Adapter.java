@@ -45,6 +45,8 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
      */
     private boolean isFirstClick = true;
     private long lastClickTime = 0;
+    /** The time of the first tap of the last double tap, whose pending single tap is dropped. */
+    private long pairedClickTime = -1;
 
     /**
      * There is one gift open/closed state for the whole adapter, not one per row.
@@ -254,7 +256,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
             holder.jz_video.bottomProgressBar.setVisibility(View.GONE);
             holder.jz_video.progressBar.setVisibility(View.GONE);
             holder.jz_video.loadingProgressBar.setVisibility(View.GONE);
-            holder.jz_video.setBufferProgress(View.GONE);
+            holder.jz_video.setBufferProgress(0);
             // This is a static call, so it sets the display type for every player, not just this
             // row.
             My_JZvdStd.setVideoImageDisplayType(3);
@@ -347,9 +349,9 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                         v.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // A double tap reset the flag in the meantime, so the single tap
-                                // is dropped.
-                                if (isFirstClick){
+                                // A double tap reset the flag or took this tap in the meantime
+                                // (a third tap sets the flag again), so the single tap is dropped.
+                                if (isFirstClick || pairedClickTime == clickTime){
                                     return;
                                 }
                                 if (videoClick != null){
@@ -363,6 +365,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                         // Resetting here both cancels the pending single tap and makes the next
                         // tap start a new sequence.
                         isFirstClick = true;
+                        pairedClickTime = lastClickTime;
                         if (videoClick != null){
                             videoClick.videoTop_click(2,pos);
                         }
@@ -374,7 +377,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                         v.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (isFirstClick){
+                                if (isFirstClick || pairedClickTime == clickTime){
                                     return;
                                 }
                                 if (videoClick != null){

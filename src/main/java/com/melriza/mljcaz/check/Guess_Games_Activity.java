@@ -86,7 +86,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                         set_topic(data);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -198,7 +198,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                         show_dialog(data);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
                 ToolUtil.hide_progress();
             }

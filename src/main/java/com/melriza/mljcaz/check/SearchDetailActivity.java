@@ -350,7 +350,7 @@ public class SearchDetailActivity extends NewBaseActivity {
                     JSONObject json = new JSONObject(result);
                     json.getInt("code");
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 

@@ -62,7 +62,7 @@ public class TabFragment_Guess_Check extends NewBaseFragment {
                         init_data(data);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 

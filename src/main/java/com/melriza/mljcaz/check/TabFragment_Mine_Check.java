@@ -215,7 +215,7 @@ public class TabFragment_Mine_Check extends BaseLazyFragment {
                         init_data(data);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });

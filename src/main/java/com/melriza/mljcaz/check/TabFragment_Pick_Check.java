@@ -88,7 +88,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -246,7 +246,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });

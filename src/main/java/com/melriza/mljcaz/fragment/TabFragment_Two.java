@@ -175,7 +175,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
 
@@ -381,7 +381,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                         reset_login();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -570,7 +570,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                                     listAdapter.setDataList(data1);
                                 } else {
                                     listAdapter.addAll_data(data1);
-                                    listAdapter.notifyItemRangeInserted(listAdapter.getItemCount(), data1.size());
+                                    listAdapter.notifyItemRangeInserted(listAdapter.getItemCount() - data1.size(), data1.size());
                                 }
                             } else {
                                 //第一页无数据时显示空布局
@@ -582,7 +582,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                         }
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -809,7 +809,6 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                     }
                 } catch (JSONException e) {
                     toast(getActivity(),"跳转异常");
-                    throw new RuntimeException(e);
                 }
 
             }

@@ -495,13 +495,13 @@ public class Dialog_Util {
                         progress_Dialog_dismiss();
                     }
                     // The server message is toasted for every parsed response, whether or not it
-                    // succeeded. If "code" or "message" is missing, the JSONException is rethrown
-                    // unchecked.
+                    // succeeded. A body that is not JSON, or lacks "code" or "message", closes only
+                    // the progress popup, as a network failure does.
                     String message = object1.getString("message");
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    progress_Dialog_dismiss();
                 }
 
             }

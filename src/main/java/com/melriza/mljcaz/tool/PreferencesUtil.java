@@ -95,9 +95,9 @@ public class PreferencesUtil {
         SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         String historyXStr = sp.getString("history", "");
         // History is one string of comma-terminated entries. For example, "a,b," plus code "c"
-        // becomes "a,b,c,". The check looks for the code with its trailing comma, so a code
-        // already present is not appended again.
-        if (!historyXStr.contains(code + ",")) {
+        // becomes "a,b,c,". The check looks for the code between commas, so a code already
+        // present is not appended again, and "b" is still added after "ab,".
+        if (!("," + historyXStr).contains("," + code + ",")) {
             StringBuilder sb = new StringBuilder(historyXStr);
             sb.append(code + ",");
             SharedPreferences.Editor editor = sp.edit();

@@ -285,6 +285,23 @@ public class CustomerServiceActivityTest {
     }
 
     @Test
+    public void anUploadReplyThatIsNotJsonEndsTheWaitAsAFailedUpload() throws Exception {
+        Customer_Service_Activity form = form();
+        fill(form);
+        text(form, R.id.et_phone_number, PHONE);
+        text(form, R.id.et_verification_code, "000000");
+        backend.answerRaw("upload/image", TestBackend.ERROR_PAGE);
+        submit(form);
+        TestBackend.await(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        // No timeout follows, and nothing was submitted.
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.lastRequest("md-customer/insert"));
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void eachMissingFieldToastsAndARefusalToastsItsMessage() throws Exception {
         Customer_Service_Activity form = form();
         String[] messages = {"请选择咨询反馈类型", "请输入补充描述", "请选择图片", "请输入联系电话", "请输入正确的手机号码",

@@ -74,6 +74,14 @@ public class MainActivityFullScreamTest {
     }
 
     @Test
+    public void withNoAdLoadedItClosesAtOnce() {
+        Constants.test_ATInterstitial = "";
+        MainActivityFullScream full = open(new Intent().putExtra("type", 2));
+        assertTrue(full.isFinishing());
+        assertNull(shadowOf(full).getNextStartedActivity());
+    }
+
+    @Test
     public void aLockAdReportsTheDramaAndClosingEarlyStopsTheRepeats() {
         MainActivityFullScream full = open(new Intent().putExtra("type", 8).putExtra("vid", 103).putExtra("vid_index", 6));
         ATInterstitialAdActivity ad = openAd(full);

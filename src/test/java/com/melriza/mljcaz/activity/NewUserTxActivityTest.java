@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -164,6 +165,23 @@ public class NewUserTxActivityTest {
         assertEquals("0.30", text(list.getChildAt(0).findViewById(R.id.tx_num)));
         assertEquals("新人提现", text(list.getChildAt(0).findViewById(R.id.tx_title)));
         assertEquals(View.GONE, r.findViewById(R.id.tv_cash_recoed_null).getVisibility());
+    }
+
+    @Test
+    public void repliesThatAreNotJsonLeaveTheScreenUpAndTheProgressClosed() {
+        NewUserTxActivity a = open(3);
+        backend.answerRaw("tx/newUser", TestBackend.ERROR_PAGE);
+        click(a.findViewById(R.id.img_tx));
+        TestBackend.awaitAnswer("tx/newUser");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        // The day's amounts broken: the screen opens without them.
+        backend.answerRaw("tx/newUserDay", TestBackend.ERROR_PAGE);
+        backend.clearLog();
+        NewUserTxActivity b = Robolectric.buildActivity(NewUserTxActivity.class).setup().get();
+        TestBackend.awaitAnswer("tx/newUserDay");
+        assertNull(((RecyclerView) b.findViewById(R.id.recycle_view)).getAdapter());
     }
 
     @Test

@@ -142,6 +142,18 @@ public class Search_ActivityTest {
     }
 
     @Test
+    public void hotListAndSearchRepliesThatAreNotJsonShowNothing() {
+        backend.answerRaw("video/query", TestBackend.ERROR_PAGE);
+        search = Robolectric.buildActivity(Search_Activity.class).setup().get();
+        TestBackend.awaitAnswer("video/query");
+        assertNull(((RecyclerView) search.findViewById(R.id.recycle_view)).getAdapter());
+        backend.clearLog();
+        search("城");
+        TestBackend.awaitAnswer("video/query");
+        assertNull(((RecyclerView) search.findViewById(R.id.recycle_view_data)).getAdapter());
+    }
+
+    @Test
     public void aSearchWithNoMatchShowsTheEmptyViewAndMembersSeeOnlyTheirVideos() {
         search = Robolectric.buildActivity(Search_Activity.class).setup().get();
         search("无此剧");

@@ -56,5 +56,12 @@ public class VestVideoPlayActivityTest {
         activity.findViewById(R.id.lin_like).performClick();
         TestBackend.await(() -> "31".equals(likeNum.getText().toString()));
         assertEquals("303", backend.lastRequest("like/deal").params.get("vid"));
+
+        // A like reply that is not JSON leaves the like as it was.
+        backend.answerRaw("like/deal", TestBackend.ERROR_PAGE);
+        backend.clearLog();
+        activity.findViewById(R.id.lin_like).performClick();
+        TestBackend.awaitAnswer("like/deal");
+        assertEquals("31", likeNum.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.melriza.mljcaz.check;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,25 @@ public class GuessTest {
 
         tip.findViewById(R.id.keep_on).performClick();
         TestBackend.await(() -> "大海".equals(sel1.getText().toString()));
+    }
+
+    @Test
+    public void topicAndAnswerRepliesThatAreNotJsonLeaveTheGameAsItWas() {
+        Guess_Games_Activity activity = Robolectric.buildActivity(Guess_Games_Activity.class).setup().get();
+        TextView sel1 = activity.findViewById(R.id.tx_sel_1);
+        TestBackend.await(() -> "猫".equals(sel1.getText().toString()));
+        backend.answerRaw("guess/answer", TestBackend.ERROR_PAGE);
+        sel1.performClick();
+        activity.findViewById(R.id.tx_ok).performClick();
+        TestBackend.awaitAnswer("guess/answer");
+        assertFalse(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        backend.answerRaw("guess/topic", TestBackend.ERROR_PAGE);
+        backend.clearLog();
+        activity.findViewById(R.id.tx_refresh).performClick();
+        TestBackend.awaitAnswer("guess/topic");
+        assertEquals("猫", sel1.getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melriza.mljcaz.check;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,12 @@ import cn.jzvd.Jzvd;
 import com.google.android.material.tabs.TabLayout;
 import com.melriza.mljcaz.R;
 import com.melriza.mljcaz.TestBackend;
+import com.melriza.mljcaz.adapter.VestMyVideo_Adapter;
+import com.melriza.mljcaz.entity.ArtistImgBean;
 import com.melriza.mljcaz.http.Api;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -62,6 +67,56 @@ public class MainActivity_CheckTest {
         activity.findViewById(R.id.lin_guess).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void repliesThatAreNotJsonLeaveEachPageAsItWas() {
+        backend.answerRaw("vest/query", TestBackend.ERROR_PAGE);
+        backend.answerRaw("guess/count", TestBackend.ERROR_PAGE);
+        MainActivity_Check activity = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
+        TestBackend.awaitAnswer("vest/query");
+        assertNull(((RecyclerView) activity.findViewById(R.id.recycle_view)).getAdapter());
+        // The guess and mine pages read their counts each time they are chosen.
+        for (int tab : new int[] {2, 3}) {
+            backend.clearLog();
+            activity.set_index(tab);
+            TestBackend.awaitAnswer("guess/count");
+        }
+        View guess = ReviewScreens.page(activity, TabFragment_Guess_Check.class);
+        assertEquals("0", ((TextView) guess.findViewById(R.id.tx_guess_times)).getText().toString());
+    }
+
+    @Test
+    public void pickPage_threeQuickTapsAreADoubleTapThenASingleOne() {
+        MainActivity_Check activity = Robolectric.buildActivity(MainActivity_Check.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        TestBackend.await(() -> list.getChildCount() > 0);
+        List<Integer> taps = new ArrayList<>();
+        ((VestMyVideo_Adapter) list.getAdapter()).setVideo_Click(new VestMyVideo_Adapter.Video_Click() {
+            @Override
+            public void video_all(ArtistImgBean.DataBean listData) {
+            }
+
+            @Override
+            public void video_like(ArtistImgBean.DataBean listData) {
+            }
+
+            @Override
+            public void video_favorite(ArtistImgBean.DataBean listData) {
+            }
+
+            @Override
+            public void videoTop_click(int flag, int pos) {
+                taps.add(flag);
+            }
+        });
+        View video = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_view);
+        for (int at : new int[] {0, 100, 50}) {
+            ShadowLooper.idleMainLooper(at, TimeUnit.MILLISECONDS);
+            video.performClick();
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(List.of(2, 1), taps);
     }
 
     @Test

@@ -85,6 +85,11 @@ public class SearchDetailActivityTest {
         assertEquals("9", ((TextView) activity.findViewById(R.id.tv_collect)).getText().toString());
         TestBackend.await(() -> backend.lastRequest("like/deal") != null);
         assertEquals("302", backend.lastRequest("like/deal").params.get("vid"));
+        // A like reply that is not JSON crashes nothing.
+        backend.answerRaw("like/deal", TestBackend.ERROR_PAGE);
+        backend.clearLog();
+        activity.findViewById(R.id.iv_collect).performClick();
+        TestBackend.awaitAnswer("like/deal");
 
         activity.findViewById(R.id.iv_gift1).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_gift).getVisibility());

@@ -43,6 +43,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -130,13 +132,22 @@ public class TabFragment_TwoTest {
             RecyclerView list = activity.findViewById(R.id.mainList);
             TestBackend.await(() -> meua.getChildCount() == 4 && list.getAdapter().getItemCount() == 1 + 24);
 
-            // 上拉: the next page is added below the first.
+            // 上拉: the next page is added below the first, and the list is told those rows.
+            List<Integer> inserted = new ArrayList<>();
+            list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    inserted.add(positionStart);
+                    inserted.add(itemCount);
+                }
+            });
             View drawer = activity.findViewById(R.id.content);
             list.scrollToPosition(24);
             ShadowLooper.idleMainLooper();
             drag(drawer, 300, -200);
                 TestBackend.await(() -> list.getAdapter().getItemCount() == 1 + 30);
             assertEquals("2", lastQuery(server).get("pageNum"));
+            assertEquals(List.of(1 + 24, 6), inserted);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.reBottomIcon).getVisibility());
 
             // A category starts again at page 1 with only its videos.
@@ -272,6 +283,13 @@ public class TabFragment_TwoTest {
         assertEquals(CSJVideo_Play_Activity.class.getName(), play.getComponent().getClassName());
         assertEquals(101, play.getIntExtra("vId", 0));
         assertEquals(2, play.getIntExtra("index", 0));
+
+        // A detail reply that is not JSON: the tap says so and opens nothing.
+        backend.answerRaw("video/getOne", TestBackend.ERROR_PAGE);
+        MainScreens.click(history.getChildAt(1).findViewById(R.id.lin_root));
+        TestBackend.await(() -> "跳转异常".equals(ShadowToast.getTextOfLatestToast()));
+        TestBackend.awaitAnswer("video/getOne");
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

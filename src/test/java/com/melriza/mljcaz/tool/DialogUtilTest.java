@@ -106,6 +106,16 @@ public class DialogUtilTest {
     }
 
     @Test
+    public void aSignInReplyThatIsNotJsonClosesOnlyTheProgress() {
+        backend.answerRaw("md-fl1/fl", TestBackend.ERROR_PAGE);
+        Dialog sign = Dialog_Util.sign_in_doalig(activity);
+        click(sign.findViewById(R.id.tv_sign));
+        assertNotNull(popupView(R.id.tx_name));
+        await(() -> popupView(R.id.tx_name) == null);
+        assertTrue(sign.isShowing());
+    }
+
+    @Test
     public void redPacketAndNoticeDialogsShowTheirTextsAndClose() {
         Dialog_Util.destroy_Dialog(activity, "还差 0.20 元");
         Dialog d = ShadowDialog.getLatestDialog();

@@ -111,8 +111,9 @@ public class MainActivity_CheckTest {
             }
         });
         View video = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.rel_view);
-        for (int at : new int[] {0, 100, 50}) {
-            ShadowLooper.idleMainLooper(at, TimeUnit.MILLISECONDS);
+        // Taps 20 ms apart on the wall clock, which the adapter reads: the first two are a double tap.
+        for (int i = 0; i < 3; i++) {
+            TestBackend.sleep(20);
             video.performClick();
         }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -172,8 +172,7 @@ public class NewUserTxActivityTest {
         NewUserTxActivity a = open(3);
         backend.answerRaw("tx/newUser", TestBackend.ERROR_PAGE);
         click(a.findViewById(R.id.img_tx));
-        TestBackend.awaitAnswer("tx/newUser");
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
 
         // The day's amounts broken: the screen opens without them.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.melriza.mljcaz.R;
 import com.melriza.mljcaz.TestBackend;
+import com.melriza.mljcaz.WelfareTests;
 import com.melriza.mljcaz.http.Api;
 import com.melriza.mljcaz.http.OkHttpManager;
 
@@ -98,8 +99,7 @@ public class GuessTest {
         backend.answerRaw("guess/answer", TestBackend.ERROR_PAGE);
         sel1.performClick();
         activity.findViewById(R.id.tx_ok).performClick();
-        TestBackend.awaitAnswer("guess/answer");
-        assertFalse(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
+        WelfareTests.await(() -> !shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
         assertNull(ShadowDialog.getLatestDialog());
 
         backend.answerRaw("guess/topic", TestBackend.ERROR_PAGE);

@@ -10,10 +10,7 @@ import com.melriza.mljcaz.tool.Click_Util;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
@@ -64,15 +61,13 @@ public final class TestBackend {
     /**
      * Idles until the backend has had a request to path, then half a second more for its answer
      * to reach the main looper and run: a broken answer's callback may change nothing to wait for.
-     * The clock moves a frame each round, as a window waiting for its frame holds the messages back.
+     * The clock moves a frame each round (WelfareTests.await), as a window waiting for its frame
+     * holds the messages back.
      */
     public static void awaitAnswer(String path) {
         await(() -> server.lastRequest(path) != null);
         long settled = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < settled) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            sleep(5);
-        }
+        WelfareTests.await(() -> System.currentTimeMillis() > settled);
     }
 
     /** Idles the main looper until done is true (responses arrive there); fails after 20 s. */

@@ -56,11 +56,7 @@ public final class WelfareTests {
                 throw new AssertionError("not done within 20 s");
             }
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            TestBackend.sleep(5);
         }
     }
 

@@ -258,7 +258,7 @@ public class SearchDetailActivity extends NewBaseActivity {
     }
 
     /**
-     * Explains the storage request before asking for it. Confirm moves on to checkPermisstion, and
+     * Explains the storage request before asking for it. Confirm moves on to checkPermission, and
      * cancel only closes the dialog.
      */
     public void showAlertDialog(Context context) {
@@ -267,7 +267,7 @@ public class SearchDetailActivity extends NewBaseActivity {
         builder.setMessage("应用将申请获得存储权限 用于保存图集到本地。");
         builder.setPositiveButton("确定", (dialog, which) -> {
             dialog.dismiss();
-            checkPermisstion();
+            checkPermission();
         });
         builder.setNegativeButton("取消", (dialog, which) -> {
             dialog.dismiss();
@@ -296,7 +296,7 @@ public class SearchDetailActivity extends NewBaseActivity {
     /**
      * Checks again, because permission may have changed while the explanation dialog was open.
      */
-    private void checkPermisstion() {
+    private void checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             boolean storageManager = Environment.isExternalStorageManager();
             if (!storageManager) {

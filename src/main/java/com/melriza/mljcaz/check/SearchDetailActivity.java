@@ -161,7 +161,7 @@ public class SearchDetailActivity extends NewBaseActivity {
                         // A loop count of 1 plays the gift animation once instead of repeating it.
                         if (resource instanceof GifDrawable) {
                             //设置循环次数
-                            ((GifDrawable) resource).setLoopCount(1);
+                            resource.setLoopCount(1);
                         }
                         // Returning false lets Glide still put the drawable into ivGif.
                         return false;

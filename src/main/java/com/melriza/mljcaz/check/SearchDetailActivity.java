@@ -73,7 +73,7 @@ public class SearchDetailActivity extends NewBaseActivity {
         if (id == R.id.img_back) {
             finish();
         } else if (id == R.id.img_share) {
-            WxShareDialog.showVIPDialog(this, artClasDTO, new WxShareDialog.SubmitPaymentListener() {
+            WxShareDialog.showShareDialog(this, artClasDTO, new WxShareDialog.SubmitPaymentListener() {
                 @Override
                 public void onDataReceived(MemberPayListBean paymentData, int checkPositon) {
 

@@ -39,7 +39,7 @@ public class WxShareDialog {
         void onDissmiss();
     }
 
-    public static void showVIPDialog(Activity activity, FindListBean.DataDTO dataDTO, SubmitPaymentListener listener) {
+    public static void showShareDialog(Activity activity, FindListBean.DataDTO dataDTO, SubmitPaymentListener listener) {
         View view = LayoutInflater.from(activity).inflate(R.layout.wx_share_lay, null);
         Dialog dialog = new Dialog(activity, R.style.mdialog);
         dialog.setContentView(view);

@@ -75,12 +75,12 @@ public class SearchDetailActivity extends NewBaseActivity {
         } else if (id == R.id.img_share) {
             WxShareDialog.showShareDialog(this, artClasDTO, new WxShareDialog.SubmitPaymentListener() {
                 @Override
-                public void onDataReceived(MemberPayListBean paymentData, int checkPositon) {
+                public void onDataReceived(MemberPayListBean paymentData, int checkPosition) {
 
                 }
 
                 @Override
-                public void onDissmiss() {
+                public void onDismiss() {
 
                 }
             });

@@ -30,13 +30,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public class WxShareDialog {
 
     /**
-     * onDissmiss is called when the sheet closes. onDataReceived would hand on a member plan
+     * onDismiss is called when the sheet closes. onDataReceived would hand on a member plan
      * picked in the sheet; the share sheet offers none.
      */
     public interface SubmitPaymentListener {
-        void onDataReceived(MemberPayListBean paymentData, int checkPositon);
+        void onDataReceived(MemberPayListBean paymentData, int checkPosition);
 
-        void onDissmiss();
+        void onDismiss();
     }
 
     public static void showShareDialog(Activity activity, FindListBean.DataDTO dataDTO, SubmitPaymentListener listener) {
@@ -52,7 +52,7 @@ public class WxShareDialog {
             @Override
             public void onDismiss(DialogInterface d) {
                 if (listener != null) {
-                    listener.onDissmiss();
+                    listener.onDismiss();
                 }
             }
         });

@@ -92,31 +92,31 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
 
         public ViewHolder(View itemView){
             super(itemView);
-            iv_gif = (ImageView) itemView.findViewById(R.id.iv_gif);
-            iv_gif_1 = (ImageView) itemView.findViewById(R.id.iv_gif_1);
-            iv_gif_2 = (ImageView) itemView.findViewById(R.id.iv_gif_2);
-            ll_gift = (LinearLayout) itemView.findViewById(R.id.ll_gift);
-            iv_gift1 = (ImageView) itemView.findViewById(R.id.iv_gift1);
-            iv_gift2 = (ImageView) itemView.findViewById(R.id.iv_gift2);
-            img_like_gif = (ImageView) itemView.findViewById(R.id.img_like_gif);
-            iv_gift3 = (ImageView) itemView.findViewById(R.id.iv_gift3);
-            iv_gift4 = (ImageView) itemView.findViewById(R.id.iv_gift4);
-            jz_video = (My_JZvdStd) itemView.findViewById(R.id.jz_video);
-            lin_favorite = (LinearLayout) itemView.findViewById(R.id.lin_favorite);
-            lin_like = (LinearLayout) itemView.findViewById(R.id.lin_like);
-            favorite_icon = (ImageView) itemView.findViewById(R.id.favorite_icon);
-            like_icon = (ImageView) itemView.findViewById(R.id.like_icon);
-            favorite_num = (TextView) itemView.findViewById(R.id.favorite_num);
-            like_num = (TextView) itemView.findViewById(R.id.like_num);
-            csj_title = (TextView) itemView.findViewById(R.id.csj_title);
-            csj_desc = (TextView) itemView.findViewById(R.id.csj_desc);
-            tag_display = (TextView) itemView.findViewById(R.id.tag_display);
-            tag_display_2 = (TextView) itemView.findViewById(R.id.tag_display_2);
-            tag_display_3 = (TextView) itemView.findViewById(R.id.tag_display_3);
-            tag_display_4 = (TextView) itemView.findViewById(R.id.tag_display_4);
-            video_all = (TextView) itemView.findViewById(R.id.video_all);
-            rel_view = (RelativeLayout) itemView.findViewById(R.id.rel_view);
-            img_pic = (ImageView) itemView.findViewById(R.id.img_pic);
+            iv_gif = itemView.findViewById(R.id.iv_gif);
+            iv_gif_1 = itemView.findViewById(R.id.iv_gif_1);
+            iv_gif_2 = itemView.findViewById(R.id.iv_gif_2);
+            ll_gift = itemView.findViewById(R.id.ll_gift);
+            iv_gift1 = itemView.findViewById(R.id.iv_gift1);
+            iv_gift2 = itemView.findViewById(R.id.iv_gift2);
+            img_like_gif = itemView.findViewById(R.id.img_like_gif);
+            iv_gift3 = itemView.findViewById(R.id.iv_gift3);
+            iv_gift4 = itemView.findViewById(R.id.iv_gift4);
+            jz_video = itemView.findViewById(R.id.jz_video);
+            lin_favorite = itemView.findViewById(R.id.lin_favorite);
+            lin_like = itemView.findViewById(R.id.lin_like);
+            favorite_icon = itemView.findViewById(R.id.favorite_icon);
+            like_icon = itemView.findViewById(R.id.like_icon);
+            favorite_num = itemView.findViewById(R.id.favorite_num);
+            like_num = itemView.findViewById(R.id.like_num);
+            csj_title = itemView.findViewById(R.id.csj_title);
+            csj_desc = itemView.findViewById(R.id.csj_desc);
+            tag_display = itemView.findViewById(R.id.tag_display);
+            tag_display_2 = itemView.findViewById(R.id.tag_display_2);
+            tag_display_3 = itemView.findViewById(R.id.tag_display_3);
+            tag_display_4 = itemView.findViewById(R.id.tag_display_4);
+            video_all = itemView.findViewById(R.id.video_all);
+            rel_view = itemView.findViewById(R.id.rel_view);
+            img_pic = itemView.findViewById(R.id.img_pic);
         }
     }
 

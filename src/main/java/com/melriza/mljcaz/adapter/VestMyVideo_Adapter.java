@@ -124,8 +124,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager_check, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -110,12 +110,9 @@ public class Guess_Games_Activity extends NewBaseActivity {
         // stops filling, so later option views keep their earlier text.
         if (options!=null&&options.size()>0){
             try{
-                String txt_1 = options.get(0);
-                guessGamesLayBinding.txSel1.setText(txt_1);
-                String txt_2 = options.get(1);
-                guessGamesLayBinding.txSel2.setText(txt_2);
-                String txt_3 = options.get(2);
-                guessGamesLayBinding.txSel3.setText(txt_3);
+                guessGamesLayBinding.txSel1.setText(options.get(0));
+                guessGamesLayBinding.txSel2.setText(options.get(1));
+                guessGamesLayBinding.txSel3.setText(options.get(2));
             }catch (Exception e){
 
             }

@@ -210,8 +210,8 @@ public class TabFragment_Mine_Check extends BaseLazyFragment {
                     // leaves the previous values on screen.
                     if (code == 200) {
                         Gson gson = new Gson();
-                        Topic_Count recommend_bean = gson.fromJson(response.toString(), Topic_Count.class);
-                        Topic_Count.DataBean data = recommend_bean.getData();
+                        Topic_Count topic_count = gson.fromJson(response, Topic_Count.class);
+                        Topic_Count.DataBean data = topic_count.getData();
                         init_data(data);
                     }
                 } catch (JSONException e) {

@@ -79,7 +79,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
                         Gson gson = new Gson();
-                        ArtistImgBean recommend_bean = gson.fromJson(response.toString(), ArtistImgBean.class);
+                        ArtistImgBean recommend_bean = gson.fromJson(response, ArtistImgBean.class);
                         List<ArtistImgBean.DataBean> data = recommend_bean.getData();
                         // On a null or empty list no adapter is set and myLayoutManager stays
                         // null, which start_Play checks for.

@@ -112,11 +112,11 @@ public class VestVideoPlayActivity extends BaseActivity {
                     JSONObject object=new JSONObject(data);
                     int code=object.getInt("code");
                     if(code==200){
-                        int i=dataBean.getIsLike();
+                        int isLike=dataBean.getIsLike();
                         int num=dataBean.getLikeCount();
                         // For example, liked with 10 becomes unliked with 9 and isLike 0. Not
                         // liked with 10 becomes liked with 11 and isLike 1.
-                        if(i==1){
+                        if(isLike==1){
                             like_icon.setImageResource(R.mipmap.like_icon);
                             num=num-1;
                             dataBean.setLikeCount(num);

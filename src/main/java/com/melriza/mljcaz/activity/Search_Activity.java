@@ -270,7 +270,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                 return;
             }
             View item_view = getLayoutInflater().inflate(R.layout.adapter_search_keyword, null);
-            TextView tv = (TextView) item_view.findViewById(R.id.tv_content);
+            TextView tv = item_view.findViewById(R.id.tv_content);
             tv.setText(data.get(i));
             txt_his.addView(item_view, p);
             // Effectively final copy of i for the click listener.

@@ -96,17 +96,17 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
     @Override
     protected void initView(View view) {
-        lin_null = (LinearLayout) view.findViewById(R.id.lin_null);
-        lin_meua = (LinearLayout) view.findViewById(R.id.lin_meua);
-        mainList = (HeaderRecyclerView) view.findViewById(R.id.mainList);
-        content = (SwipeDrawer) view.findViewById(R.id.content);
+        lin_null = view.findViewById(R.id.lin_null);
+        lin_meua = view.findViewById(R.id.lin_meua);
+        mainList = view.findViewById(R.id.mainList);
+        content = view.findViewById(R.id.content);
 
-        reTopIcon = (ImageView) view.findViewById(R.id.reTopIcon);
-        reBottomIcon = (ImageView) view.findViewById(R.id.reBottomIcon);
-        reTopText = (TextView) view.findViewById(R.id.reTopText);
-        reBottomText = (TextView) view.findViewById(R.id.reBottomText);
+        reTopIcon = view.findViewById(R.id.reTopIcon);
+        reBottomIcon = view.findViewById(R.id.reBottomIcon);
+        reTopText = view.findViewById(R.id.reTopText);
+        reBottomText = view.findViewById(R.id.reBottomText);
 
-        RelativeLayout rel_search = (RelativeLayout) view.findViewById(R.id.rel_search);
+        RelativeLayout rel_search = view.findViewById(R.id.rel_search);
         rel_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -488,7 +488,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                 TextView tx_title = view.findViewById(R.id.tx_title);
                 TextView tx_index = view.findViewById(R.id.tx_index);
                 TextView tx_pos = view.findViewById(R.id.tx_pos);
-                LinearLayout lin_root = (LinearLayout) view.findViewById(R.id.lin_root);
+                LinearLayout lin_root = view.findViewById(R.id.lin_root);
 
                 // Positions shown are 1-based. indexOf returns the first match, so an item that
                 // appears twice shows the number of its first occurrence.
@@ -497,8 +497,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                 // A null item still adds a row with its number but with no image, title or click.
                 if (item != null) {
                     Glide.with(getActivity()).load(item.getVideoImg())
-                            .apply(((RequestOptions) new RequestOptions()
-                            .transforms(new CenterCrop(), new RoundedCorners(20)).placeholder(R.mipmap.splash_loading))
+                            .apply(new RequestOptions()
+                            .transforms(new CenterCrop(), new RoundedCorners(20)).placeholder(R.mipmap.splash_loading)
                             .error(R.mipmap.splash_loading)).into(img_icon);
                     tx_title.setText(item.getVname());
                     // A saved episode index above 0 shows the resume text; 0 or less shows the

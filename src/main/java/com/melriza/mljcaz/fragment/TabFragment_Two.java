@@ -187,12 +187,12 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
     private void initData_SwipeDrawer() {
         content.setOnDrawerChange(new OnDrawerChange() {
             @Override
-            public void onChange(SwipeDrawer view, int direction, float percent) {
-                //direction 0初始化 1刷新 2上方开始拉 3正在下拉 4关闭下拉 5下方开始拉 6正在上拉 7关闭上拉 8解除拉动 9释放拉动
+            public void onChange(SwipeDrawer view, int event, float percent) {
+                //event 0初始化 1刷新 2上方开始拉 3正在下拉 4关闭下拉 5下方开始拉 6正在上拉 7关闭上拉 8解除拉动 9释放拉动
                 //percent 0到1 下拉的距离
-                boolean top = view.getDirection() == 2;
-                boolean bottom = view.getDirection() == 4;
-                switch (direction) {
+                boolean top = view.getDirection() == SwipeDrawer.DIRECTION_TOP;
+                boolean bottom = view.getDirection() == SwipeDrawer.DIRECTION_BOTTOM;
+                switch (event) {
                     case 0: //复位
                         break;
                     case 1: //刷新

@@ -20,7 +20,7 @@ import com.melriza.mljcaz.R;
  * letting go opens it (it stays open, getShow() true, until closeDrawer()); letting go earlier puts
  * it back.
  * <p>
- * Events to OnDrawerChange (its direction argument): 0 初始化 (listener set), 1 抽屉打开 (refresh or
+ * Events to OnDrawerChange (its event argument): 0 初始化 (listener set), 1 抽屉打开 (refresh or
  * load), 2 上方开始拉, 5 下方开始拉, 3 正在拉 (either drawer), 4 回到初始位置 (either drawer),
  * 8 拉过抽屉高度 (letting go opens it), 9 回到抽屉高度以内. getDirection() tells which drawer moves:
  * DIRECTION_TOP (2), DIRECTION_BOTTOM (4), or 0 at rest.

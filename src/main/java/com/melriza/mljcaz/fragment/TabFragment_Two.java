@@ -305,7 +305,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         // Hidden until watch history returns at least one item.
         lin_head_root.setVisibility(View.GONE);
         TextView tx_all = inflate.findViewById(R.id.tx_all);
-        View rel_user = inflate.findViewById(R.id.view_rule);
+        View view_rule = inflate.findViewById(R.id.view_rule);
         img_act_pic = inflate.findViewById(R.id.img_act_pic);
         rel_login_reward = inflate.findViewById(R.id.rel_login_reward);
         rel_his = inflate.findViewById(R.id.rel_his);
@@ -326,7 +326,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             }
         });
 
-        rel_user.setOnClickListener(new View.OnClickListener() {
+        view_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), LoginAct_Activity.class));
@@ -774,12 +774,12 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
     }
     /**
      * 获取视频详情并跳转播放
-     * @param vid
+     * @param bean
      */
-    private void getDetail(Video_Bean.DataBeanX.DataBean vid) {
+    private void getDetail(Video_Bean.DataBeanX.DataBean bean) {
         // Opens the player at the bean's saved episode index. freeNum and ggnum come from this
         // response rather than from the bean.
-        OkHttpManager.getInstance().asyncJsonStringByURL(Api.http + "video/getOne?vid=" + vid.getVid()+"&uid="+Api.uid, new OkHttpManager.StringCallback() {
+        OkHttpManager.getInstance().asyncJsonStringByURL(Api.http + "video/getOne?vid=" + bean.getVid()+"&uid="+Api.uid, new OkHttpManager.StringCallback() {
             @Override
             public void onFailure(IOException e) {
                 toast(getActivity(),"跳转异常");
@@ -800,8 +800,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
                             //播放数据
                             startActivity(new Intent(getActivity(), CSJVideo_Play_Activity.class)
-                                    .putExtra("vId", vid.getVid())
-                                    .putExtra("index", vid.getIndex())
+                                    .putExtra("vId", bean.getVid())
+                                    .putExtra("index", bean.getIndex())
                                     .putExtra("freeNum",freeNum)
                                     .putExtra("freeEpisodes",ggnum)
                             );

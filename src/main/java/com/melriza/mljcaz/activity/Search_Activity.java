@@ -104,7 +104,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                 if (!Click_Util.fastClick()) {
                     return;
                 }
-                // This local hides the field. Line 108 copies it into the field because
+                // This local hides the field. It is copied into the field below because
                 // refresh_data later hands the field to Search_Data_Adapter.
                 String search_txt = edit_txt.getText().toString().trim();//搜索内容
                 if (TextUtils.isEmpty(search_txt)) {

@@ -116,7 +116,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                 // again.
                 PreferencesUtil.saveHistoryCode(instance, search_txt);
                 Search_Activity.this.search_txt = search_txt;
-                search_his(search_txt);
+                search_video(search_txt);
             }
         });
 
@@ -285,7 +285,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                     edit_txt.setSelection(data.get(index).length());
 
                     search_txt = edit_txt.getText().toString().trim();
-                    search_his(search_txt);
+                    search_video(search_txt);
                 }
             });
         }
@@ -295,9 +295,9 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      * Hides the keyboard, swaps the top panel for the data panel, and asks for up to 30 matches.
      * Uri.encode percent-encodes the term; for example, "a b" becomes "a%20b".
      */
-    private void search_his(String search_string) {
+    private void search_video(String search_string) {
         if (KeyBoardUtils.isSoftShowing(instance)) {
-            KeyBoardUtils.hintKeyboard(instance);
+            KeyBoardUtils.hideKeyboard(instance);
         }
 
         search_top.setVisibility(View.GONE);
@@ -345,7 +345,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
 
     /**
      * The search_txt field must already hold the current term. Both callers set it before
-     * search_his.
+     * search_video.
      */
     private void refresh_data(List<Video_Bean.DataBeanX.DataBean> data) {
         //设置布局管理器

@@ -14,7 +14,7 @@ public class KeyBoardUtils {
     /**
      * 隐藏软键盘
      */
-    public static void hintKeyboard(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = activity.getCurrentFocus();
         if (view == null) {

@@ -114,7 +114,7 @@ public class MainActivityFullScream extends Activity {
                             }
                         }
                     },Api.insertTime*1000);
-                    cpAddClose_View(atAdInfo);
+                    add_current_activity(atAdInfo);
 
                 }
                 @Override
@@ -142,7 +142,7 @@ public class MainActivityFullScream extends Activity {
 
     private Handler handler = new Handler();
 
-    private void cpAddClose_View(ATAdInfo atAdInfo){
+    private void add_current_activity(ATAdInfo atAdInfo){
         // 把当前界面添加进activity_list
         handler.postDelayed(new Runnable() {
             @Override

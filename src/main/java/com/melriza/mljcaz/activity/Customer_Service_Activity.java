@@ -520,7 +520,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                         serviceImageAdapter.notifyDataSetChanged();
                         // Saved only after a completed pick, so the explanation popup below keeps
                         // appearing until one pick succeeds.
-                        PreferencesUtil.save_phone_permission(instance,true);
+                        PreferencesUtil.save_photo_permission(instance,true);
 
 
                     }
@@ -534,7 +534,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
         // Runs right after opening the picker, not after its result. The 300 ms delay lets the
         // picker become the current activity so the popup is shown over it.
-        if (!PreferencesUtil.get_phone_permission(instance)){
+        if (!PreferencesUtil.get_photo_permission(instance)){
             mHandle.postDelayed(new Runnable() {
                 @Override
                 public void run() {

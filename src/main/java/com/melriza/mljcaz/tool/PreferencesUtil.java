@@ -291,17 +291,17 @@ public class PreferencesUtil {
     }
 
     /**
-     * Stored under the "photo_permission" key, which get_phone_permission reads back with default
+     * Stored under the "photo_permission" key, which get_photo_permission reads back with default
      * false.
      */
-    public static void save_phone_permission(Context context, boolean Teenager) {
+    public static void save_photo_permission(Context context, boolean granted) {
         SharedPreferences spref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putBoolean(photo_permission, Teenager);
+        editor.putBoolean(photo_permission, granted);
         editor.apply();
     }
 
-    public static boolean get_phone_permission(Context context) {
+    public static boolean get_photo_permission(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         return sp.getBoolean(photo_permission, false);
     }

@@ -70,7 +70,7 @@ public class CustomerServiceActivityTest {
         app = RuntimeEnvironment.getApplication();
         PreferencesUtil.save_user_msg(app, "10001", "tk", "", "Ann");
         PreferencesUtil.get_user_msg(app);
-        PreferencesUtil.save_phone_permission(app, false);
+        PreferencesUtil.save_photo_permission(app, false);
         // Environment.isExternalStorageManager checks the first external storage.
         ShadowEnvironment.addExternalDir("sdcard");
         Api.app_isFirstCp = "";
@@ -187,7 +187,7 @@ public class CustomerServiceActivityTest {
         assertTrue(new File(compressed[1]).isFile());
 
         pick(picture("c.jpg"), picture("d.jpg"));
-        assertTrue(PreferencesUtil.get_phone_permission(app));
+        assertTrue(PreferencesUtil.get_photo_permission(app));
         RecyclerView images = form.findViewById(R.id.rv_add_image);
         assertEquals(2, images.getAdapter().getItemCount());
         item(form, R.id.rv_add_image, 0).itemView.findViewById(R.id.iv_item_image_del).performClick();

@@ -195,7 +195,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
 
     // 获取变现记录列表
     private void set_list_item(){
-        List<CashWithdrawalBean> tx_list = ToolUtil.setCode("tx_list.txt", this);
+        List<CashWithdrawalBean> tx_list = ToolUtil.readCashWithdrawals("tx_list.txt", this);
         list_view.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         TX_List_Adapter listAdapter = new TX_List_Adapter(instance,tx_list);
         list_view.setAdapter(listAdapter);

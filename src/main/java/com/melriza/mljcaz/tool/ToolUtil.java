@@ -61,7 +61,7 @@ public class ToolUtil {
     }
 
     /** Reads the JSON list of withdrawal ticker rows from the assets file. */
-    public static List<CashWithdrawalBean> setCode(String fileName, Context context) {
+    public static List<CashWithdrawalBean> readCashWithdrawals(String fileName, Context context) {
         try (InputStream in = context.getAssets().open(fileName);
              Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
             List<CashWithdrawalBean> list = new Gson().fromJson(scanner.hasNext() ? scanner.next() : "[]",

@@ -70,7 +70,7 @@ public class VestVideoPlayActivity extends BaseActivity {
         Glide.with(instance).load(dataBean.getImg())
                 .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                 .into(jz_video.posterImageView);
-        like_num.setText(ToolUtil.getCode_num(dataBean.getLikeCount()));
+        like_num.setText(ToolUtil.format_count(dataBean.getLikeCount()));
         if(dataBean.getIsLike()==1){//已经喜欢
             like_icon.setImageResource(R.mipmap.like_sel_icon);
         }else{

@@ -238,7 +238,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
 
             Glide.with(mContext).load(bean.getImg()).apply(RequestOptions.bitmapTransform(new CenterCrop())).into(holder.jz_video.posterImageView);
 
-            holder.like_num.setText(ToolUtil.getCode_num(bean.getLikeCount()));
+            holder.like_num.setText(ToolUtil.format_count(bean.getLikeCount()));
 
             // Only 1 shows the selected like icon. Any other value shows the plain one.
             if (bean.getIsLike() == 1){

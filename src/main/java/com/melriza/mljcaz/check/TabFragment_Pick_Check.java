@@ -287,14 +287,14 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                         // becomes 9 in both places.
                         dataX.setVideoShoucangNum(++favorite_num_x);
                         favorite_icon.setImageResource(R.mipmap.favorite_sel_icon);
-                        favorite_num.setText(ToolUtil.getCode_num(favorite_num_x));
+                        favorite_num.setText(ToolUtil.format_count(favorite_num_x));
                         post_csj_favor(dataX.getVid(), true);
                     } else {
                         int favorite_num_x = dataX.getVideoShoucangNum();
                         dataX.setIsFavorite(0);
                         dataX.setVideoShoucangNum(--favorite_num_x);
                         favorite_icon.setImageResource(R.mipmap.favorite_icon);
-                        favorite_num.setText(ToolUtil.getCode_num(favorite_num_x));
+                        favorite_num.setText(ToolUtil.format_count(favorite_num_x));
                         post_csj_favor(dataX.getVid(), false);
                     }
                 }

@@ -74,17 +74,17 @@ public class ToolUtil {
     }
 
     /** A count for display: below 10000 as it is, above in units of 10000 ("1.2w"). */
-    public static String getCode_num(int num) {
+    public static String format_count(int num) {
         if (num < 10000) {
             return String.valueOf(num);
         }
         return String.format("%.1fw", num / 10000f);
     }
 
-    /** A gold count given as text, shown like getCode_num; other text is shown as it is. */
+    /** A gold count given as text, shown like format_count; other text is shown as it is. */
     public static String get_gold(String gold) {
         try {
-            return getCode_num(Integer.parseInt(gold));
+            return format_count(Integer.parseInt(gold));
         } catch (NumberFormatException e) {
             return gold;
         }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 6 job 4: plain videos and dramas open their players from the drama tab; watches go to the history row. */
+/** Plain videos and dramas open their players from the drama tab; watches go to the history row. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
     private BackendServer backend;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 6 job 5: the search screen. */
+/** The search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class Search_ActivityTest {
     private BackendServer backend;

@@ -137,10 +137,10 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(ActivityResult o) {
+                public void onActivityResult(ActivityResult result) {
                     // Only result code 100 from the launched screen re-fetches the new-user day.
                     // Any other result leaves the banner as it is.
-                    if (o.getResultCode() == 100) {
+                    if (result.getResultCode() == 100) {
                         getUserTxDay();
                     }
                 }
@@ -299,16 +299,16 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
         // Inflated with mainList as the parent only for layout params and not attached; the list
         // adds it as a header below.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.head_lay, mainList, false);
-        lin_scrolly = inflate.findViewById(R.id.lin_scrolly);
-        lin_head_root = inflate.findViewById(R.id.lin_head_root);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.head_lay, mainList, false);
+        lin_scrolly = header.findViewById(R.id.lin_scrolly);
+        lin_head_root = header.findViewById(R.id.lin_head_root);
         // Hidden until watch history returns at least one item.
         lin_head_root.setVisibility(View.GONE);
-        TextView tx_all = inflate.findViewById(R.id.tx_all);
-        View view_rule = inflate.findViewById(R.id.view_rule);
-        img_act_pic = inflate.findViewById(R.id.img_act_pic);
-        rel_login_reward = inflate.findViewById(R.id.rel_login_reward);
-        rel_his = inflate.findViewById(R.id.rel_his);
+        TextView tx_all = header.findViewById(R.id.tx_all);
+        View view_rule = header.findViewById(R.id.view_rule);
+        img_act_pic = header.findViewById(R.id.img_act_pic);
+        rel_login_reward = header.findViewById(R.id.rel_login_reward);
+        rel_his = header.findViewById(R.id.rel_his);
 
         img_act_pic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +344,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             }
         });
 
-        mainList.addHeaderView(inflate);
+        mainList.addHeaderView(header);
 
 
         ListData();

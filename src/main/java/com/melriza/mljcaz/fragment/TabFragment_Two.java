@@ -96,17 +96,17 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
     @Override
     protected void initView(View view) {
-        lin_null = (LinearLayout) view.findViewById(R.id.lin_null);
-        lin_meua = (LinearLayout) view.findViewById(R.id.lin_meua);
-        mainList = (HeaderRecyclerView) view.findViewById(R.id.mainList);
-        content = (SwipeDrawer) view.findViewById(R.id.content);
+        lin_null = view.findViewById(R.id.lin_null);
+        lin_meua = view.findViewById(R.id.lin_meua);
+        mainList = view.findViewById(R.id.mainList);
+        content = view.findViewById(R.id.content);
 
-        reTopIcon = (ImageView) view.findViewById(R.id.reTopIcon);
-        reBottomIcon = (ImageView) view.findViewById(R.id.reBottomIcon);
-        reTopText = (TextView) view.findViewById(R.id.reTopText);
-        reBottomText = (TextView) view.findViewById(R.id.reBottomText);
+        reTopIcon = view.findViewById(R.id.reTopIcon);
+        reBottomIcon = view.findViewById(R.id.reBottomIcon);
+        reTopText = view.findViewById(R.id.reTopText);
+        reBottomText = view.findViewById(R.id.reBottomText);
 
-        RelativeLayout rel_search = (RelativeLayout) view.findViewById(R.id.rel_search);
+        RelativeLayout rel_search = view.findViewById(R.id.rel_search);
         rel_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -137,10 +137,10 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
-                public void onActivityResult(ActivityResult o) {
+                public void onActivityResult(ActivityResult result) {
                     // Only result code 100 from the launched screen re-fetches the new-user day.
                     // Any other result leaves the banner as it is.
-                    if (o.getResultCode() == 100) {
+                    if (result.getResultCode() == 100) {
                         getUserTxDay();
                     }
                 }
@@ -187,12 +187,12 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
     private void initData_SwipeDrawer() {
         content.setOnDrawerChange(new OnDrawerChange() {
             @Override
-            public void onChange(SwipeDrawer view, int direction, float percent) {
-                //direction 0初始化 1刷新 2上方开始拉 3正在下拉 4关闭下拉 5下方开始拉 6正在上拉 7关闭上拉 8解除拉动 9释放拉动
+            public void onChange(SwipeDrawer view, int event, float percent) {
+                //event 0初始化 1刷新 2上方开始拉 3正在下拉 4关闭下拉 5下方开始拉 6正在上拉 7关闭上拉 8解除拉动 9释放拉动
                 //percent 0到1 下拉的距离
-                boolean top = view.getDirection() == 2;
-                boolean bottom = view.getDirection() == 4;
-                switch (direction) {
+                boolean top = view.getDirection() == SwipeDrawer.DIRECTION_TOP;
+                boolean bottom = view.getDirection() == SwipeDrawer.DIRECTION_BOTTOM;
+                switch (event) {
                     case 0: //复位
                         break;
                     case 1: //刷新
@@ -299,16 +299,16 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
         // Inflated with mainList as the parent only for layout params and not attached; the list
         // adds it as a header below.
-        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.head_lay, mainList, false);
-        lin_scrolly = inflate.findViewById(R.id.lin_scrolly);
-        lin_head_root = inflate.findViewById(R.id.lin_head_root);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.head_lay, mainList, false);
+        lin_scrolly = header.findViewById(R.id.lin_scrolly);
+        lin_head_root = header.findViewById(R.id.lin_head_root);
         // Hidden until watch history returns at least one item.
         lin_head_root.setVisibility(View.GONE);
-        TextView tx_all = inflate.findViewById(R.id.tx_all);
-        View rel_user = inflate.findViewById(R.id.view_rule);
-        img_act_pic = inflate.findViewById(R.id.img_act_pic);
-        rel_login_reward = inflate.findViewById(R.id.rel_login_reward);
-        rel_his = inflate.findViewById(R.id.rel_his);
+        TextView tx_all = header.findViewById(R.id.tx_all);
+        View view_rule = header.findViewById(R.id.view_rule);
+        img_act_pic = header.findViewById(R.id.img_act_pic);
+        rel_login_reward = header.findViewById(R.id.rel_login_reward);
+        rel_his = header.findViewById(R.id.rel_his);
 
         img_act_pic.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,7 +326,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             }
         });
 
-        rel_user.setOnClickListener(new View.OnClickListener() {
+        view_rule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(getActivity(), LoginAct_Activity.class));
@@ -344,7 +344,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             }
         });
 
-        mainList.addHeaderView(inflate);
+        mainList.addHeaderView(header);
 
 
         ListData();
@@ -488,7 +488,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                 TextView tx_title = view.findViewById(R.id.tx_title);
                 TextView tx_index = view.findViewById(R.id.tx_index);
                 TextView tx_pos = view.findViewById(R.id.tx_pos);
-                LinearLayout lin_root = (LinearLayout) view.findViewById(R.id.lin_root);
+                LinearLayout lin_root = view.findViewById(R.id.lin_root);
 
                 // Positions shown are 1-based. indexOf returns the first match, so an item that
                 // appears twice shows the number of its first occurrence.
@@ -497,8 +497,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                 // A null item still adds a row with its number but with no image, title or click.
                 if (item != null) {
                     Glide.with(getActivity()).load(item.getVideoImg())
-                            .apply(((RequestOptions) new RequestOptions()
-                            .transforms(new CenterCrop(), new RoundedCorners(20)).placeholder(R.mipmap.splash_loading))
+                            .apply(new RequestOptions()
+                            .transforms(new CenterCrop(), new RoundedCorners(20)).placeholder(R.mipmap.splash_loading)
                             .error(R.mipmap.splash_loading)).into(img_icon);
                     tx_title.setText(item.getVname());
                     // A saved episode index above 0 shows the resume text; 0 or less shows the
@@ -774,12 +774,12 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
     }
     /**
      * 获取视频详情并跳转播放
-     * @param vid
+     * @param bean
      */
-    private void getDetail(Video_Bean.DataBeanX.DataBean vid) {
+    private void getDetail(Video_Bean.DataBeanX.DataBean bean) {
         // Opens the player at the bean's saved episode index. freeNum and ggnum come from this
         // response rather than from the bean.
-        OkHttpManager.getInstance().asyncJsonStringByURL(Api.http + "video/getOne?vid=" + vid.getVid()+"&uid="+Api.uid, new OkHttpManager.StringCallback() {
+        OkHttpManager.getInstance().asyncJsonStringByURL(Api.http + "video/getOne?vid=" + bean.getVid()+"&uid="+Api.uid, new OkHttpManager.StringCallback() {
             @Override
             public void onFailure(IOException e) {
                 toast(getActivity(),"跳转异常");
@@ -800,8 +800,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
                             //播放数据
                             startActivity(new Intent(getActivity(), CSJVideo_Play_Activity.class)
-                                    .putExtra("vId", vid.getVid())
-                                    .putExtra("index", vid.getIndex())
+                                    .putExtra("vId", bean.getVid())
+                                    .putExtra("index", bean.getIndex())
                                     .putExtra("freeNum",freeNum)
                                     .putExtra("freeEpisodes",ggnum)
                             );

@@ -61,7 +61,7 @@ public class ToolUtil {
     }
 
     /** Reads the JSON list of withdrawal ticker rows from the assets file. */
-    public static List<CashWithdrawalBean> setCode(String fileName, Context context) {
+    public static List<CashWithdrawalBean> readCashWithdrawals(String fileName, Context context) {
         try (InputStream in = context.getAssets().open(fileName);
              Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
             List<CashWithdrawalBean> list = new Gson().fromJson(scanner.hasNext() ? scanner.next() : "[]",
@@ -74,17 +74,17 @@ public class ToolUtil {
     }
 
     /** A count for display: below 10000 as it is, above in units of 10000 ("1.2w"). */
-    public static String getCode_num(int num) {
+    public static String format_count(int num) {
         if (num < 10000) {
             return String.valueOf(num);
         }
         return String.format("%.1fw", num / 10000f);
     }
 
-    /** A gold count given as text, shown like getCode_num; other text is shown as it is. */
+    /** A gold count given as text, shown like format_count; other text is shown as it is. */
     public static String get_gold(String gold) {
         try {
-            return getCode_num(Integer.parseInt(gold));
+            return format_count(Integer.parseInt(gold));
         } catch (NumberFormatException e) {
             return gold;
         }

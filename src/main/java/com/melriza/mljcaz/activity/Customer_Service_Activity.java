@@ -324,9 +324,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         serviceTypeAdapterList.add(personBean);
         ServiceTypeBean personBean1 = new ServiceTypeBean();
         personBean1.setId("1");
-        // The label comes from Api.getStringJson. It must hold a String under this key or the cast
-        // throws.
-        personBean1.setName((String) Api.getStringJson().get("d_red_envelopes"));
+        personBean1.setName(Api.getStringJson().get("d_red_envelopes"));
         personBean1.setSelectFlag(false);
         serviceTypeAdapterList.add(personBean1);
         ServiceTypeBean personBean2 = new ServiceTypeBean();

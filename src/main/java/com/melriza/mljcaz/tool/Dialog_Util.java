@@ -71,9 +71,7 @@ public class Dialog_Util {
         tx_need.setText(text);
         TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_open_d_red2);
-        // The cast requires the value stored under this key to be a CharSequence. Every
-        // Api.getStringJson() lookup in this class has the same requirement.
-        tv_title.setText((CharSequence) Api.getStringJson().get("open_d_red2"));
+        tv_title.setText(Api.getStringJson().get("open_d_red2"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +104,7 @@ public class Dialog_Util {
         TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
 
         TextView tv_tip_txt = (TextView) inflate.findViewById(R.id.tv_tip_txt);
-        tv_tip_txt.setText((CharSequence) Api.getStringJson().get("tip_txt"));
+        tv_tip_txt.setText(Api.getStringJson().get("tip_txt"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,8 +162,8 @@ public class Dialog_Util {
         TextView  tv_get_g_rewards =(TextView) inflate.findViewById(R.id.tv_get_g_rewards);
 
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
-        tv_title .setText((CharSequence) Api.getStringJson().get("obtain_d_red"));
-        tv_get_g_rewards.setText((CharSequence) Api.getStringJson().get("get_g_rewards"));
+        tv_title .setText(Api.getStringJson().get("obtain_d_red"));
+        tv_get_g_rewards.setText(Api.getStringJson().get("get_g_rewards"));
 
 
         tx_add_gold.setText(ToolUtil.get_gold(goldCount));
@@ -215,13 +213,13 @@ public class Dialog_Util {
         imageView_poin.startRipple();
 
         TextView ad_gold_txt = (TextView) inflate.findViewById(R.id.tx_gold);
-        ad_gold_txt .setText((CharSequence) Api.getStringJson().get("ad_gold_txt"));
+        ad_gold_txt .setText(Api.getStringJson().get("ad_gold_txt"));
         TextView tv_ad_gold_msg = (TextView) inflate.findViewById(R.id.tv_ad_gold_msg);
-        tv_ad_gold_msg.setText((CharSequence) Api.getStringJson().get("ad_gold_msg"));
+        tv_ad_gold_msg.setText(Api.getStringJson().get("ad_gold_msg"));
         TextView tv_obtain_d_red = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
-        tv_obtain_d_red.setText((CharSequence) Api.getStringJson().get("obtain_d_red"));
+        tv_obtain_d_red.setText(Api.getStringJson().get("obtain_d_red"));
         TextView tv_ad_gold_look = (TextView) inflate.findViewById(R.id.tv_ad_gold_look);
-        tv_ad_gold_look.setText((CharSequence) Api.getStringJson().get("ad_gold_look"));
+        tv_ad_gold_look.setText(Api.getStringJson().get("ad_gold_look"));
 
         startScaleInAnim_poin(context,img_open_poin);
 
@@ -623,7 +621,7 @@ public class Dialog_Util {
 
         TextView tx_level_up = (TextView) inflate.findViewById(R.id.tx_level_up);
         TextView tx_ad_times = (TextView) inflate.findViewById(R.id.tx_ad_times);
-        tx_ad_times.setText((CharSequence) Api.getStringJson().get("level_up_tip3"));
+        tx_ad_times.setText(Api.getStringJson().get("level_up_tip3"));
 
         SeekBar seekbar_videos = (SeekBar) inflate.findViewById(R.id.seekbar_videos);
         SeekBar seekbar_sign = (SeekBar) inflate.findViewById(R.id.seekbar_sign);

@@ -51,14 +51,14 @@ public class RewardDialogUtil {
         // Only 1 selects gold; any other value falls to the cash branch.
         if (Api.startActivityGold_rewardType == 1) {
             //金币
-            tx_num_gold.setText(String.format((String) Api.getStringJson().get("reward_gold_add"), Api.startActivityGold_ad_reward));
+            tx_num_gold.setText(String.format(Api.getStringJson().get("reward_gold_add"), Api.startActivityGold_ad_reward));
             img_top_gold.setImageResource(R.mipmap.gold_icon);
             img_gold_m.setImageResource(R.mipmap.gold_icon);
             img_gold_re.setImageResource(R.mipmap.gold_icon);
             rewardType = 1;
         } else {
             //红包金额
-            tx_num_gold.setText(String.format((String) Api.getStringJson().get("reward_cash_add"), Api.startActivityGold_ad_reward));
+            tx_num_gold.setText(String.format(Api.getStringJson().get("reward_cash_add"), Api.startActivityGold_ad_reward));
             img_top_gold.setImageResource(R.mipmap.money_add);
             img_gold_m.setImageResource(R.mipmap.money_add);
             img_gold_re.setImageResource(R.mipmap.money_add);
@@ -130,13 +130,13 @@ public class RewardDialogUtil {
             tx_no.setVisibility(View.GONE);
         }
 
-        tx_ad.setText((CharSequence) Api.getStringJson().get("ad_more_gold"));
+        tx_ad.setText(Api.getStringJson().get("ad_more_gold"));
         tx_reward_gold.setText(String.format(instance.getString(R.string.reward_add), reward));
         if (rewardType == 1) {
-            tx_reward_type.setText((CharSequence) Api.getStringJson().get("gold"));
+            tx_reward_type.setText(Api.getStringJson().get("gold"));
             img_bx.setImageResource(R.mipmap.reward_gold);
         } else {
-            tx_reward_type.setText((CharSequence) Api.getStringJson().get("cash_y"));
+            tx_reward_type.setText(Api.getStringJson().get("cash_y"));
             img_bx.setImageResource(R.mipmap.reward_cash);
         }
 
@@ -197,10 +197,10 @@ public class RewardDialogUtil {
         tx_reward_gold.setText(String.format(instance.getString(R.string.reward_cash), gold));
         tx_reward_cash.setText(String.format(instance.getString(R.string.reward_cash), cash));
         TextView tx_cash_y = ad_activity.findViewById(R.id.tv_cash_y);
-        tx_cash_y.setText((CharSequence) Api.getStringJson().get("cash_y"));
+        tx_cash_y.setText(Api.getStringJson().get("cash_y"));
         TextView tv_gold = ad_activity.findViewById(R.id.tv_gold);
-        tv_gold.setText((CharSequence) Api.getStringJson().get("gold"));
-        tx_ad.setText((CharSequence) Api.getStringJson().get("ad_more_gold"));
+        tv_gold.setText(Api.getStringJson().get("gold"));
+        tx_ad.setText(Api.getStringJson().get("ad_more_gold"));
 
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -239,10 +239,10 @@ public class RewardDialogUtil {
             tx_no.setVisibility(View.GONE);
         }
 
-        tx_ad.setText((CharSequence) Api.getStringJson().get("ad_more_gold"));
+        tx_ad.setText(Api.getStringJson().get("ad_more_gold"));
         tx_reward_gold.setText(String.format(instance.getString(R.string.reward_cash), cash));
         TextView tv_gold = ad_activity.findViewById(R.id.tv_gold);
-        tv_gold.setText((CharSequence) Api.getStringJson().get("gold"));
+        tv_gold.setText(Api.getStringJson().get("gold"));
 
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -280,10 +280,10 @@ public class RewardDialogUtil {
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
 
         TextView tx_tx_ad = showAdCountLay.findViewById(R.id.tx_tx_ad);
-        tx_tx_ad.setText(String.format((String) Api.getStringJson().get("tx_ad_num"), remainingNum));
+        tx_tx_ad.setText(String.format(Api.getStringJson().get("tx_ad_num"), remainingNum));
         TextView tv_gold = showAdCountLay.findViewById(R.id.tv_gold);
         TextView tx_reward_gold = showAdCountLay.findViewById(R.id.tx_reward_gold);
-        tv_gold.setText((CharSequence) Api.getStringJson().get("yuan"));
+        tv_gold.setText(Api.getStringJson().get("yuan"));
 
         //更新红包金额
         tx_reward_gold.setText(String.format(instance.getString(R.string.reward_cash), gold));

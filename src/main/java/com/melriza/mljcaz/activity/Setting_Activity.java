@@ -162,16 +162,16 @@ public class Setting_Activity extends BaseActivity {
         if(requestCode == 100){
             // Result code 101 or 102 from the account screen closes settings. Any other code stays
             // here.
-            if(resultCode == 101){
+            if(resultCode == Account_Activity.RESULT_LOGOUT){
                 finish();
-            }else if (resultCode == 102){
+            }else if (resultCode == Account_Activity.RESULT_CANCEL_ACCOUNT){
                 finish();
             }
         }
     }
 
     /**
-     * The icon is chosen from the value before the flip, so setting it must come before line 541.
+     * The icon is chosen from the value before the flip, so it is set before Api.like_recommend flips.
      */
     private void do_sel() {
         if (Api.like_recommend) {

@@ -68,7 +68,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
     private static String TAG = "Customer_Service_Activity";
     private ActivityCustomerServiceBinding binding;
     private List<ServiceTypeBean> serviceTypeAdapterList = new ArrayList<>();
-    private Service_Type_Adapter serviceTypeAdapters;
+    private Service_Type_Adapter serviceTypeAdapter;
     private List<LocalMedia> localMediaList = new ArrayList<>();
     private Service_Image_Adapter serviceImageAdapter;
     private VerificationCodeTimer timer;
@@ -104,7 +104,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                 finish();
                 break;
             case R.id.tx_service:
-                List<ServiceTypeBean> serviceTypeBeans = serviceTypeAdapters.getData();
+                List<ServiceTypeBean> serviceTypeBeans = serviceTypeAdapter.getData();
                 StringBuilder code = new StringBuilder();
                 for(int i = 0;i<serviceTypeBeans.size();i++) {
                     if (serviceTypeBeans.get(i).isSelectFlag()) {
@@ -317,41 +317,41 @@ public class Customer_Service_Activity extends NewBaseActivity {
     @Override
     protected void initView() {
 
-        ServiceTypeBean personBean = new ServiceTypeBean();
-        personBean.setId("0");
-        personBean.setName("应用体验");
-        personBean.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean);
-        ServiceTypeBean personBean1 = new ServiceTypeBean();
-        personBean1.setId("1");
-        personBean1.setName(Api.getStringJson().get("d_red_envelopes"));
-        personBean1.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean1);
-        ServiceTypeBean personBean2 = new ServiceTypeBean();
-        personBean2.setId("2");
-        personBean2.setName("等级咨询");
-        personBean2.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean2);
-        ServiceTypeBean personBean3 = new ServiceTypeBean();
-        personBean3.setId("3");
-        personBean3.setName("VIP咨询");
-        personBean3.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean3);
-        ServiceTypeBean personBean4 = new ServiceTypeBean();
-        personBean4.setId("4");
-        personBean4.setName("短剧问题");
-        personBean4.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean4);
-        ServiceTypeBean personBean5 = new ServiceTypeBean();
-        personBean5.setId("5");
-        personBean5.setName("其他问题");
-        personBean5.setSelectFlag(false);
-        serviceTypeAdapterList.add(personBean5);
+        ServiceTypeBean typeBean = new ServiceTypeBean();
+        typeBean.setId("0");
+        typeBean.setName("应用体验");
+        typeBean.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean);
+        ServiceTypeBean typeBean1 = new ServiceTypeBean();
+        typeBean1.setId("1");
+        typeBean1.setName(Api.getStringJson().get("d_red_envelopes"));
+        typeBean1.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean1);
+        ServiceTypeBean typeBean2 = new ServiceTypeBean();
+        typeBean2.setId("2");
+        typeBean2.setName("等级咨询");
+        typeBean2.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean2);
+        ServiceTypeBean typeBean3 = new ServiceTypeBean();
+        typeBean3.setId("3");
+        typeBean3.setName("VIP咨询");
+        typeBean3.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean3);
+        ServiceTypeBean typeBean4 = new ServiceTypeBean();
+        typeBean4.setId("4");
+        typeBean4.setName("短剧问题");
+        typeBean4.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean4);
+        ServiceTypeBean typeBean5 = new ServiceTypeBean();
+        typeBean5.setId("5");
+        typeBean5.setName("其他问题");
+        typeBean5.setSelectFlag(false);
+        serviceTypeAdapterList.add(typeBean5);
         binding.tvUserAgreement.setOnClickListener(this);
         binding.tvPrivacyAgreement.setOnClickListener(this);
         // Ids 0 to 5 and this insertion order fix the character positions of the feedback-type
         // code built on submit.
-        serviceTypeAdapters = new Service_Type_Adapter(serviceTypeAdapterList);
+        serviceTypeAdapter = new Service_Type_Adapter(serviceTypeAdapterList);
         //设置 FlexboxLayoutManager
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this) {
             @Override
@@ -371,7 +371,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         //直接使用默认的方向
         layoutManager.setFlexDirection(FlexDirection.ROW);
         binding.rvService.setLayoutManager(layoutManager);
-        binding.rvService.setAdapter(serviceTypeAdapters);
+        binding.rvService.setAdapter(serviceTypeAdapter);
         serviceImageAdapter = new Service_Image_Adapter(localMediaList,this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
        binding.rvAddImage.setLayoutManager(linearLayoutManager);
@@ -571,7 +571,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
             // The dialog is dismissed before the permission flow so the settings screen or system
             // prompt is not stacked over it.
-            checkPermisstion();
+            checkPermission();
 
         });
 
@@ -587,7 +587,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
     }
 
-    private void checkPermisstion() {
+    private void checkPermission() {
 
         if (Build.VERSION.SDK_INT >= 30) {
             //如果版本是11或者高于 就去申请读写权限

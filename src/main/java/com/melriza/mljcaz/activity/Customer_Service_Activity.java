@@ -230,8 +230,8 @@ public class Customer_Service_Activity extends NewBaseActivity {
                                                            finish();
                                                            startActivity(new Intent(Customer_Service_Activity.this,Customer_Service_List_Activity.class));
                                                        }else {
-                                                           if (!new JSONObject(data).getString("message").isEmpty()){
-                                                               toast(new JSONObject(data).getString("message"));
+                                                           if (!jsonObject.getString("message").isEmpty()){
+                                                               toast(jsonObject.getString("message"));
                                                            }
                                                        }
                                                    } catch (JSONException e) {
@@ -279,8 +279,6 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
                 break;
             case R.id.tv_add_code:
-                ToolUtil.isMobileExact(binding.etPhoneNumber.getText().toString(),null);
-
                 if (!RegexUtils.isMobileExact(binding.etPhoneNumber.getText().toString())) {
                     toast("请输入正确的手机号码");
                     return;
@@ -400,8 +398,6 @@ public class Customer_Service_Activity extends NewBaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // 当输入框中的文本发生变化时执行相应操作
-                String newText = editable.toString();
-                // 新文本为 newText
                binding.tvInputCount.setText(String.valueOf(editable.length()));
             }
         });
@@ -647,9 +643,6 @@ public class Customer_Service_Activity extends NewBaseActivity {
                         .request();
             }
         }
-    }
-
-    private void showPop() {
     }
 
 

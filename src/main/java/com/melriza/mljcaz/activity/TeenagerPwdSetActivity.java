@@ -274,7 +274,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
             // labels switch to the confirm wording.
             if(TextUtils.isEmpty(pwd_1)){
                 pwd_1=getNum();
-                setEmty();
+                setEmpty();
                 unsel_btn();
                 teenagerSetLayBinding.txPwd1.setText("确认密码");
                 teenagerSetLayBinding.txPwd2.setText("请输入已设置的独立密码");
@@ -342,7 +342,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
      * Clearing each box fires its watcher with length 0, which moves focus around. The final
      * requestFocus leaves focus on box 1.
      */
-    private void setEmty(){
+    private void setEmpty(){
         teenagerSetLayBinding.editText1.setText("");
         teenagerSetLayBinding.editText2.setText("");
         teenagerSetLayBinding.editText3.setText("");

@@ -197,8 +197,8 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
     private void set_list_item(){
         List<CashWithdrawalBean> tx_list = ToolUtil.setCode("tx_list.txt", this);
         list_view.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        TX_List_Adapter listAdapter = new TX_List_Adapter(instance,tx_list);
-        list_view.setAdapter(listAdapter);
+        TX_List_Adapter txListAdapter = new TX_List_Adapter(instance,tx_list);
+        list_view.setAdapter(txListAdapter);
         do_scroll();
     }
 
@@ -242,15 +242,15 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         });
     }
 
-    private void init_list(List<String> camBeanList){
+    private void init_list(List<String> amountList){
         // 设置默认值
-        tx_num.setText(camBeanList.get(0));
-        tx_num.setTag(camBeanList.get(0));
+        tx_num.setText(amountList.get(0));
+        tx_num.setTag(amountList.get(0));
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
         recycle_view.setLayoutManager(manager);
-        listAdapter = new Make_Money_Adapter(instance,camBeanList);
-        listAdapter.setAmount(camBeanList.get(0));
+        listAdapter = new Make_Money_Adapter(instance,amountList);
+        listAdapter.setAmount(amountList.get(0));
         listAdapter.setVideo_Money_Click(this);
         recycle_view.setAdapter(listAdapter);
         video_money(0);

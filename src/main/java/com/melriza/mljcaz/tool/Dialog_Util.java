@@ -296,7 +296,7 @@ public class Dialog_Util {
 
     // 签到
 
-    public static Dialog sign_in_doalig(Activity context) {
+    public static Dialog sign_in_dialog(Activity context) {
 
         // viewList is reused across calls and cleared here, so that index i holds day i+1 of the
         // dialog being built. refresh_view relies on this when it indexes viewList with positions
@@ -455,7 +455,7 @@ public class Dialog_Util {
 
                         if (data != null) {
                             // A successful response overwrites the shared Api state. The next
-                            // sign_in_doalig and show_task read qdGoldArr, qdCashArr, qdDayArr,
+                            // sign_in_dialog and show_task read qdGoldArr, qdCashArr, qdDayArr,
                             // dayQd and liveBean from here.
                             Api.yue_all = (data.getYuE());
                             Api.gold_all = (data.getGold());
@@ -546,7 +546,7 @@ public class Dialog_Util {
 
 
     /**
-     * This styling must match the "S" branch in sign_in_doalig, so that a tile marked after
+     * This styling must match the "S" branch in sign_in_dialog, so that a tile marked after
      * signing looks the same as one marked when the dialog was built.
      */
     private static void refresh_sign_view(Context context1, View view) {

@@ -80,7 +80,7 @@ public class DialogUtilTest {
 
     @Test
     public void signingInPaysTheDayMarksItAndCloses() {
-        Dialog sign = Dialog_Util.sign_in_doalig(activity);
+        Dialog sign = Dialog_Util.sign_in_dialog(activity);
         ViewGroup day1 = sign.findViewById(R.id.lin_tab_1);
         TextView gold1 = day1.findViewById(R.id.tx_gold_num);
         assertEquals("100", gold1.getText().toString());
@@ -96,7 +96,7 @@ public class DialogUtilTest {
         assertNull(popupView(R.id.tx_name));
 
         // Signed today: the button says so, and a click only toasts and closes.
-        Dialog again = Dialog_Util.sign_in_doalig(activity);
+        Dialog again = Dialog_Util.sign_in_dialog(activity);
         String signed = activity.getString(R.string.sign_click_ed);
         assertEquals(signed, text(again, R.id.tv_sign));
         click(again.findViewById(R.id.tv_sign));
@@ -108,7 +108,7 @@ public class DialogUtilTest {
     @Test
     public void aSignInReplyThatIsNotJsonClosesOnlyTheProgress() {
         backend.answerRaw("md-fl1/fl", TestBackend.ERROR_PAGE);
-        Dialog sign = Dialog_Util.sign_in_doalig(activity);
+        Dialog sign = Dialog_Util.sign_in_dialog(activity);
         click(sign.findViewById(R.id.tv_sign));
         assertNotNull(popupView(R.id.tx_name));
         await(() -> popupView(R.id.tx_name) == null);

@@ -457,12 +457,12 @@ public class Dialog_Util {
                             // A successful response overwrites the shared Api state. The next
                             // sign_in_dialog and show_task read qdGoldArr, qdCashArr, qdDayArr,
                             // dayQd and liveBean from here.
-                            Api.yue_all = (data.getYuE());
-                            Api.gold_all = (data.getGold());
+                            Api.yue_all = data.getYuE();
+                            Api.gold_all = data.getGold();
                             Api.arrayList = data.getTxArr();
                             Api.sy_day = data.getSyDay();
                             Api.bfy_bx = data.getBfy_bx();
-                            Api.bx_sum = (data.getBxSum());
+                            Api.bx_sum = data.getBxSum();
                             Api.maxAdd = data.getMaxAdd();
                             Api.dayQd = data.getDayQd();
 

@@ -33,8 +33,6 @@ public class RewardDialogUtil {
         void show_adView();
     }
 
-    private ShowAdCountCallBack showAdCountCallBack;
-
     /**
      * Full-screen popup that plays the reward animation and then closes itself.
      */

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 9: the feedback form, the phone check, submitting and the feedback list. */
+/** The feedback form, the phone check, submitting and the feedback list. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceActivityTest {
     private static final String PHONE = "13800138000";

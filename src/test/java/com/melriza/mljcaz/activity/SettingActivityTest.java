@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: settings, teenager mode, log out, account, about, agreements and the login-activity page. */
+/** Settings, teenager mode, log out, account, about, agreements and the login-activity page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private Application app;

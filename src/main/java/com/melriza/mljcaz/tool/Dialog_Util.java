@@ -71,9 +71,7 @@ public class Dialog_Util {
         tx_need.setText(text);
         TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_open_d_red2);
-        // The cast requires the value stored under this key to be a CharSequence. Every
-        // Api.getStringJson() lookup in this class has the same requirement.
-        tv_title.setText((CharSequence) Api.getStringJson().get("open_d_red2"));
+        tv_title.setText(Api.getStringJson().get("open_d_red2"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +104,7 @@ public class Dialog_Util {
         TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
 
         TextView tv_tip_txt = (TextView) inflate.findViewById(R.id.tv_tip_txt);
-        tv_tip_txt.setText((CharSequence) Api.getStringJson().get("tip_txt"));
+        tv_tip_txt.setText(Api.getStringJson().get("tip_txt"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -164,8 +162,8 @@ public class Dialog_Util {
         TextView  tv_get_g_rewards =(TextView) inflate.findViewById(R.id.tv_get_g_rewards);
 
         TextView tv_title = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
-        tv_title .setText((CharSequence) Api.getStringJson().get("obtain_d_red"));
-        tv_get_g_rewards.setText((CharSequence) Api.getStringJson().get("get_g_rewards"));
+        tv_title .setText(Api.getStringJson().get("obtain_d_red"));
+        tv_get_g_rewards.setText(Api.getStringJson().get("get_g_rewards"));
 
 
         tx_add_gold.setText(ToolUtil.get_gold(goldCount));
@@ -215,13 +213,13 @@ public class Dialog_Util {
         imageView_poin.startRipple();
 
         TextView ad_gold_txt = (TextView) inflate.findViewById(R.id.tx_gold);
-        ad_gold_txt .setText((CharSequence) Api.getStringJson().get("ad_gold_txt"));
+        ad_gold_txt .setText(Api.getStringJson().get("ad_gold_txt"));
         TextView tv_ad_gold_msg = (TextView) inflate.findViewById(R.id.tv_ad_gold_msg);
-        tv_ad_gold_msg.setText((CharSequence) Api.getStringJson().get("ad_gold_msg"));
+        tv_ad_gold_msg.setText(Api.getStringJson().get("ad_gold_msg"));
         TextView tv_obtain_d_red = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
-        tv_obtain_d_red.setText((CharSequence) Api.getStringJson().get("obtain_d_red"));
+        tv_obtain_d_red.setText(Api.getStringJson().get("obtain_d_red"));
         TextView tv_ad_gold_look = (TextView) inflate.findViewById(R.id.tv_ad_gold_look);
-        tv_ad_gold_look.setText((CharSequence) Api.getStringJson().get("ad_gold_look"));
+        tv_ad_gold_look.setText(Api.getStringJson().get("ad_gold_look"));
 
         startScaleInAnim_poin(context,img_open_poin);
 
@@ -298,7 +296,7 @@ public class Dialog_Util {
 
     // 签到
 
-    public static Dialog sign_in_doalig(Activity context) {
+    public static Dialog sign_in_dialog(Activity context) {
 
         // viewList is reused across calls and cleared here, so that index i holds day i+1 of the
         // dialog being built. refresh_view relies on this when it indexes viewList with positions
@@ -457,14 +455,14 @@ public class Dialog_Util {
 
                         if (data != null) {
                             // A successful response overwrites the shared Api state. The next
-                            // sign_in_doalig and show_task read qdGoldArr, qdCashArr, qdDayArr,
+                            // sign_in_dialog and show_task read qdGoldArr, qdCashArr, qdDayArr,
                             // dayQd and liveBean from here.
-                            Api.yue_all = (data.getYuE());
-                            Api.gold_all = (data.getGold());
+                            Api.yue_all = data.getYuE();
+                            Api.gold_all = data.getGold();
                             Api.arrayList = data.getTxArr();
                             Api.sy_day = data.getSyDay();
                             Api.bfy_bx = data.getBfy_bx();
-                            Api.bx_sum = (data.getBxSum());
+                            Api.bx_sum = data.getBxSum();
                             Api.maxAdd = data.getMaxAdd();
                             Api.dayQd = data.getDayQd();
 
@@ -548,7 +546,7 @@ public class Dialog_Util {
 
 
     /**
-     * This styling must match the "S" branch in sign_in_doalig, so that a tile marked after
+     * This styling must match the "S" branch in sign_in_dialog, so that a tile marked after
      * signing looks the same as one marked when the dialog was built.
      */
     private static void refresh_sign_view(Context context1, View view) {
@@ -623,7 +621,7 @@ public class Dialog_Util {
 
         TextView tx_level_up = (TextView) inflate.findViewById(R.id.tx_level_up);
         TextView tx_ad_times = (TextView) inflate.findViewById(R.id.tx_ad_times);
-        tx_ad_times.setText((CharSequence) Api.getStringJson().get("level_up_tip3"));
+        tx_ad_times.setText(Api.getStringJson().get("level_up_tip3"));
 
         SeekBar seekbar_videos = (SeekBar) inflate.findViewById(R.id.seekbar_videos);
         SeekBar seekbar_sign = (SeekBar) inflate.findViewById(R.id.seekbar_sign);

@@ -61,7 +61,7 @@ public class Make_Money_Adapter extends RecyclerView.Adapter<Make_Money_Adapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tx_num = (TextView) itemView.findViewById(R.id.tx_num);
+            tx_num = itemView.findViewById(R.id.tx_num);
         }
     }
 

@@ -33,8 +33,8 @@ public class TX_List_Adapter extends RecyclerView.Adapter<TX_List_Adapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tx_name = (TextView) itemView.findViewById(R.id.tx_name);
-            tx_num = (TextView) itemView.findViewById(R.id.tx_num);
+            tx_name = itemView.findViewById(R.id.tx_name);
+            tx_num = itemView.findViewById(R.id.tx_num);
         }
     }
 

@@ -66,11 +66,11 @@ public class Dialog_Util {
         // follows the same show-then-setContentView order.
         window.setContentView(inflate);
 
-        ImageView img_cancle = (ImageView) inflate.findViewById(R.id.img_cancle);
-        TextView tx_need = (TextView) inflate.findViewById(R.id.tx_need);
+        ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
+        TextView tx_need = inflate.findViewById(R.id.tx_need);
         tx_need.setText(text);
-        TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_open_d_red2);
+        TextView tx_ok = inflate.findViewById(R.id.tx_ok);
+        TextView tv_title = inflate.findViewById(R.id.tv_open_d_red2);
         tv_title.setText(Api.getStringJson().get("open_d_red2"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,11 +99,11 @@ public class Dialog_Util {
         Window window = create.getWindow();
         window.setContentView(inflate);
 
-        ImageView img_cancle = (ImageView) inflate.findViewById(R.id.img_cancle);
+        ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
 
-        TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
+        TextView tx_ok = inflate.findViewById(R.id.tx_ok);
 
-        TextView tv_tip_txt = (TextView) inflate.findViewById(R.id.tv_tip_txt);
+        TextView tv_tip_txt = inflate.findViewById(R.id.tv_tip_txt);
         tv_tip_txt.setText(Api.getStringJson().get("tip_txt"));
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,7 +130,7 @@ public class Dialog_Util {
         Window window = create.getWindow();
         window.setContentView(inflate);
 
-        TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
+        TextView tx_ok = inflate.findViewById(R.id.tx_ok);
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,13 +155,13 @@ public class Dialog_Util {
 
         // This local rel_add shadows the static field of the same name. As a result, this dialog
         // never changes the views that open_redpake toggles.
-        RelativeLayout rel_add = (RelativeLayout) inflate.findViewById(R.id.rel_add);
-        TextView tx_add = (TextView) inflate.findViewById(R.id.tx_add);
-        ImageView img_cancle = (ImageView) inflate.findViewById(R.id.img_cancle);
-        TextView tx_add_gold = (TextView) inflate.findViewById(R.id.tx_add_gold);
-        TextView  tv_get_g_rewards =(TextView) inflate.findViewById(R.id.tv_get_g_rewards);
+        RelativeLayout rel_add = inflate.findViewById(R.id.rel_add);
+        TextView tx_add = inflate.findViewById(R.id.tx_add);
+        ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
+        TextView tx_add_gold = inflate.findViewById(R.id.tx_add_gold);
+        TextView  tv_get_g_rewards = inflate.findViewById(R.id.tv_get_g_rewards);
 
-        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
+        TextView tv_title = inflate.findViewById(R.id.tv_obtain_d_red);
         tv_title .setText(Api.getStringJson().get("obtain_d_red"));
         tv_get_g_rewards.setText(Api.getStringJson().get("get_g_rewards"));
 
@@ -200,25 +200,25 @@ public class Dialog_Util {
         window.setContentView(inflate);
         // rel_top and rel_add are stored in static fields so that open_redpake can reach them.
         // Another call replaces them, so open_redpake always acts on the most recent dialog.
-        rel_top = (RelativeLayout) inflate.findViewById(R.id.rel_top);
-        rel_add = (RelativeLayout) inflate.findViewById(R.id.rel_add);
-        ImageView img_pake_get = (ImageView) inflate.findViewById(R.id.img_pake_get);
-        TextView tx_add = (TextView) inflate.findViewById(R.id.tx_add);
-        ImageView img_open = (ImageView) inflate.findViewById(R.id.img_open);
-        ImageView img_open_poin = (ImageView) inflate.findViewById(R.id.img_open_poin);
-        RelativeLayout rel_1 = (RelativeLayout) inflate.findViewById(R.id.rel_1);
-        RelativeLayout rel_poin = (RelativeLayout) inflate.findViewById(R.id.rel_poin);
-        WaveView imageView_poin = (WaveView) inflate.findViewById(R.id.imageView_poin);
-        WaveView imageView_pake_poin = (WaveView) inflate.findViewById(R.id.imageView_pake_poin);
+        rel_top = inflate.findViewById(R.id.rel_top);
+        rel_add = inflate.findViewById(R.id.rel_add);
+        ImageView img_pake_get = inflate.findViewById(R.id.img_pake_get);
+        TextView tx_add = inflate.findViewById(R.id.tx_add);
+        ImageView img_open = inflate.findViewById(R.id.img_open);
+        ImageView img_open_poin = inflate.findViewById(R.id.img_open_poin);
+        RelativeLayout rel_1 = inflate.findViewById(R.id.rel_1);
+        RelativeLayout rel_poin = inflate.findViewById(R.id.rel_poin);
+        WaveView imageView_poin = inflate.findViewById(R.id.imageView_poin);
+        WaveView imageView_pake_poin = inflate.findViewById(R.id.imageView_pake_poin);
         imageView_poin.startRipple();
 
-        TextView ad_gold_txt = (TextView) inflate.findViewById(R.id.tx_gold);
+        TextView ad_gold_txt = inflate.findViewById(R.id.tx_gold);
         ad_gold_txt .setText(Api.getStringJson().get("ad_gold_txt"));
-        TextView tv_ad_gold_msg = (TextView) inflate.findViewById(R.id.tv_ad_gold_msg);
+        TextView tv_ad_gold_msg = inflate.findViewById(R.id.tv_ad_gold_msg);
         tv_ad_gold_msg.setText(Api.getStringJson().get("ad_gold_msg"));
-        TextView tv_obtain_d_red = (TextView) inflate.findViewById(R.id.tv_obtain_d_red);
+        TextView tv_obtain_d_red = inflate.findViewById(R.id.tv_obtain_d_red);
         tv_obtain_d_red.setText(Api.getStringJson().get("obtain_d_red"));
-        TextView tv_ad_gold_look = (TextView) inflate.findViewById(R.id.tv_ad_gold_look);
+        TextView tv_ad_gold_look = inflate.findViewById(R.id.tv_ad_gold_look);
         tv_ad_gold_look.setText(Api.getStringJson().get("ad_gold_look"));
 
         startScaleInAnim_poin(context,img_open_poin);
@@ -308,15 +308,15 @@ public class Dialog_Util {
         }
 
         RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.sign_in_dialog, null);
-        LinearLayout lin_tab_1 = (LinearLayout) inflate.findViewById(R.id.lin_tab_1);
-        LinearLayout lin_tab_2 = (LinearLayout) inflate.findViewById(R.id.lin_tab_2);
-        LinearLayout lin_tab_3 = (LinearLayout) inflate.findViewById(R.id.lin_tab_3);
-        LinearLayout lin_tab_4 = (LinearLayout) inflate.findViewById(R.id.lin_tab_4);
-        LinearLayout lin_tab_5 = (LinearLayout) inflate.findViewById(R.id.lin_tab_5);
-        LinearLayout lin_tab_6 = (LinearLayout) inflate.findViewById(R.id.lin_tab_6);
-        LinearLayout lin_tab_7 = (LinearLayout) inflate.findViewById(R.id.lin_tab_7);
-        TextView tx_sign = (TextView) inflate.findViewById(R.id.tv_sign);
-        ImageView sign_cancle = (ImageView) inflate.findViewById(R.id.sign_cancle);
+        LinearLayout lin_tab_1 = inflate.findViewById(R.id.lin_tab_1);
+        LinearLayout lin_tab_2 = inflate.findViewById(R.id.lin_tab_2);
+        LinearLayout lin_tab_3 = inflate.findViewById(R.id.lin_tab_3);
+        LinearLayout lin_tab_4 = inflate.findViewById(R.id.lin_tab_4);
+        LinearLayout lin_tab_5 = inflate.findViewById(R.id.lin_tab_5);
+        LinearLayout lin_tab_6 = inflate.findViewById(R.id.lin_tab_6);
+        LinearLayout lin_tab_7 = inflate.findViewById(R.id.lin_tab_7);
+        TextView tx_sign = inflate.findViewById(R.id.tv_sign);
+        ImageView sign_cancle = inflate.findViewById(R.id.sign_cancle);
         // The button signs in only when dayQd is exactly "1". Any other value, including null or
         // empty, shows the already-signed text, and a click then just toasts and closes.
         if (!TextUtils.isEmpty(Api.dayQd) && Api.dayQd.equals("1")) {
@@ -553,12 +553,12 @@ public class Dialog_Util {
         if (view == null) {
             return;
         }
-        LinearLayout lin_root = (LinearLayout) view.findViewById(R.id.lin_root);
-        TextView tx_day_num = (TextView) view.findViewById(R.id.tx_day_num);
-        TextView tx_gold_num = (TextView) view.findViewById(R.id.tx_gold_num);
-        TextView tx_cash_num = (TextView) view.findViewById(R.id.tx_cash_num);
-        TextView tx_gold_add = (TextView) view.findViewById(R.id.tx_gold_add);
-        TextView tx_cash_add = (TextView) view.findViewById(R.id.tx_cash_add);
+        LinearLayout lin_root = view.findViewById(R.id.lin_root);
+        TextView tx_day_num = view.findViewById(R.id.tx_day_num);
+        TextView tx_gold_num = view.findViewById(R.id.tx_gold_num);
+        TextView tx_cash_num = view.findViewById(R.id.tx_cash_num);
+        TextView tx_gold_add = view.findViewById(R.id.tx_gold_add);
+        TextView tx_cash_add = view.findViewById(R.id.tx_cash_add);
 
         lin_root.setBackgroundResource(R.mipmap.sign_sel_bg);
         tx_day_num.setTextColor(context1.getColor(R.color.white));
@@ -610,22 +610,22 @@ public class Dialog_Util {
         // against a required value.
         RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.task_dialog, null);
 
-        TextView tx_video_do = (TextView) inflate.findViewById(R.id.tx_video_do);
-        TextView tx_video_all = (TextView) inflate.findViewById(R.id.tx_video_all);
+        TextView tx_video_do = inflate.findViewById(R.id.tx_video_do);
+        TextView tx_video_all = inflate.findViewById(R.id.tx_video_all);
 
-        TextView tx_sign_do = (TextView) inflate.findViewById(R.id.tx_sign_do);
-        TextView tx_sign_all = (TextView) inflate.findViewById(R.id.tx_sign_all);
+        TextView tx_sign_do = inflate.findViewById(R.id.tx_sign_do);
+        TextView tx_sign_all = inflate.findViewById(R.id.tx_sign_all);
 
-        TextView tx_ads_do = (TextView) inflate.findViewById(R.id.tx_ads_do);
-        TextView tx_ads_all = (TextView) inflate.findViewById(R.id.tx_ads_all);
+        TextView tx_ads_do = inflate.findViewById(R.id.tx_ads_do);
+        TextView tx_ads_all = inflate.findViewById(R.id.tx_ads_all);
 
-        TextView tx_level_up = (TextView) inflate.findViewById(R.id.tx_level_up);
-        TextView tx_ad_times = (TextView) inflate.findViewById(R.id.tx_ad_times);
+        TextView tx_level_up = inflate.findViewById(R.id.tx_level_up);
+        TextView tx_ad_times = inflate.findViewById(R.id.tx_ad_times);
         tx_ad_times.setText(Api.getStringJson().get("level_up_tip3"));
 
-        SeekBar seekbar_videos = (SeekBar) inflate.findViewById(R.id.seekbar_videos);
-        SeekBar seekbar_sign = (SeekBar) inflate.findViewById(R.id.seekbar_sign);
-        SeekBar seekbar_ads = (SeekBar) inflate.findViewById(R.id.seekbar_ads);
+        SeekBar seekbar_videos = inflate.findViewById(R.id.seekbar_videos);
+        SeekBar seekbar_sign = inflate.findViewById(R.id.seekbar_sign);
+        SeekBar seekbar_ads = inflate.findViewById(R.id.seekbar_ads);
         // Consuming every touch keeps the user from dragging the bar. These bars only display
         // progress. The same applies to the other two bars.
         seekbar_videos.setOnTouchListener(new View.OnTouchListener() {
@@ -687,7 +687,7 @@ public class Dialog_Util {
 
 
 
-        TextView tx_ok = (TextView) inflate.findViewById(R.id.tx_ok);
+        TextView tx_ok = inflate.findViewById(R.id.tx_ok);
         tx_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -696,7 +696,7 @@ public class Dialog_Util {
                 task_dialog.dismiss();
             }
         });
-        ImageView img_cancle = (ImageView) inflate.findViewById(R.id.img_cancle);
+        ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
 
 
         img_cancle.setOnClickListener(new View.OnClickListener() {
@@ -725,9 +725,9 @@ public class Dialog_Util {
 
     public static void show_answer_tip(Context context , int type ,AnswerCallback answerCallback ){
         RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_dialog, null);
-        TextView tx_tip = (TextView) inflate.findViewById(R.id.tx_tip);
-        TextView tx_no = (TextView) inflate.findViewById(R.id.tx_no);
-        TextView keep_on = (TextView) inflate.findViewById(R.id.keep_on);
+        TextView tx_tip = inflate.findViewById(R.id.tx_tip);
+        TextView tx_no = inflate.findViewById(R.id.tx_no);
+        TextView keep_on = inflate.findViewById(R.id.keep_on);
 
         // A type of 1 shows the correct-answer text. Any other value shows the wrong-answer text.
         if (type==1){
@@ -764,7 +764,7 @@ public class Dialog_Util {
 
     public static  void show_answer_err(Context context){
         RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_err_dialog, null);
-        TextView tx_no = (TextView) inflate.findViewById(R.id.tx_no);
+        TextView tx_no = inflate.findViewById(R.id.tx_no);
         Dialog answer_tip_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();
         answer_tip_dialog.show();
         answer_tip_dialog.setCanceledOnTouchOutside(false);
@@ -788,10 +788,10 @@ public class Dialog_Util {
     }
     public static void showImageSelDialog(Context context ,Image_SelCallback imageSelCallback){
         RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.img_sel_dialog, null);
-        TextView tx_cancle = (TextView) inflate.findViewById(R.id.tx_cancle);
-        TextView tx_head_portrait = (TextView) inflate.findViewById(R.id.tx_head_portrait);
-        TextView tx_background = (TextView) inflate.findViewById(R.id.tx_background);
-        TextView tx_save = (TextView) inflate.findViewById(R.id.tx_save);
+        TextView tx_cancle = inflate.findViewById(R.id.tx_cancle);
+        TextView tx_head_portrait = inflate.findViewById(R.id.tx_head_portrait);
+        TextView tx_background = inflate.findViewById(R.id.tx_background);
+        TextView tx_save = inflate.findViewById(R.id.tx_save);
         // Api.saveCount is formatted into the save label.
         tx_save.setText(String.format(context.getString(R.string.save_num),Api.saveCount));
 
@@ -851,8 +851,8 @@ public class Dialog_Util {
 
     public static void showTeenagerDialog(Context context , TeenagerCallback teenagerCallback){
         RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.teenager_dialog, null);
-        TextView tx_no = (TextView) inflate.findViewById(R.id.tx_no);
-        TextView keep_on = (TextView) inflate.findViewById(R.id.keep_on);
+        TextView tx_no = inflate.findViewById(R.id.tx_no);
+        TextView keep_on = inflate.findViewById(R.id.keep_on);
         Dialog teenager_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();
         teenager_dialog.show();
         teenager_dialog.setCanceledOnTouchOutside(false);

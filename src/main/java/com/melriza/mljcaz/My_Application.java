@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class My_Application extends Application {
     private static Activity currentActivity; // 当前活动的Activity引用
-    public static int activityAount; // 维护打开的Activity数量
+    public static int activityCount; // 维护打开的Activity数量
     public static boolean isForeground = true;
     private static final String TAG = "My_Application";
     public static My_Application instance;
@@ -79,7 +79,7 @@ public class My_Application extends Application {
                 // This is started minus stopped. When switching screens the new activity starts
                 // before the old one stops, so the count stays above zero and no background state
                 // is recorded.
-                activityAount ++;
+                activityCount ++;
             }
 
             @Override
@@ -107,7 +107,7 @@ public class My_Application extends Application {
                     return;
                 }
 
-                if (activityAount > 0) {
+                if (activityCount > 0) {
                     if (!isForeground) {
                         if (currentActivity != null) {
                             // isForeground becomes true again only on this path.
@@ -136,10 +136,10 @@ public class My_Application extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                activityAount --;
+                activityCount --;
                 // The last visible activity has stopped, so the time of leaving is recorded for
                 // the check on resume.
-                if (activityAount <= 0) {
+                if (activityCount <= 0) {
                     isForeground = false;
                     out_app_time = System.currentTimeMillis();
                 }

@@ -82,7 +82,7 @@ public class LaunchTest {
         Constants.ATInterstitial = "placement_interstitial";
         Constants.TopOnAdIdid = "placement_reward";
         My_Application.go_login = false;
-        My_Application.activityAount = 0;
+        My_Application.activityCount = 0;
         My_Application.isForeground = true;
         My_Application.out_app_time = 0;
     }

@@ -521,7 +521,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Api.isTjShow = dataBean.getIsTjShow();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsVipLock())) {
-                                Api.is_vipButtom_show = dataBean.getIsVipLock();
+                                Api.is_vipButton_show = dataBean.getIsVipLock();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsLockTime())) {
                                 Api.is_countDownTime_show = dataBean.getIsLockTime();

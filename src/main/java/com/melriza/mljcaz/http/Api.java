@@ -71,7 +71,7 @@ public class Api {
     public static String tjCpTimes = "";
     public static String app_lsCpType = "";
     public static String isTjShow = "";
-    public static String is_vipButtom_show = "";
+    public static String is_vipButton_show = "";
     public static String is_countDownTime_show = "";
     public static String countDownTime_show = "";
     public static String sdkTimes = "";

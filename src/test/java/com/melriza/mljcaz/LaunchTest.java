@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Issue 5: the app from its launcher Intent, consent, uid, switches, splash, hot start, crash handler, SDKs. */
+/** The app from its launcher Intent, consent, uid, switches, splash, hot start, crash handler, SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private BackendServer backend;

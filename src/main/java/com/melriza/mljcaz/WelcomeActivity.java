@@ -476,7 +476,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Api.buttonTimeLong = Integer.valueOf(dataBean.getButtonTimeLong());
                             }
                             if (!TextUtils.isEmpty(dataBean.getJlspAdv())) {
-                                Constants.TopOnAdIdid = dataBean.getJlspAdv();
+                                Constants.reward_ad_id = dataBean.getJlspAdv();
                             }
                             if (!TextUtils.isEmpty(dataBean.getOpenAdv())) {
                                 Constants.splashplacements = dataBean.getOpenAdv();

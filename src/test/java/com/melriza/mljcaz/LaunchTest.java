@@ -80,7 +80,7 @@ public class LaunchTest {
         Constants.isOpen = "1";
         Constants.splashplacements = "placement_splash";
         Constants.ATInterstitial = "placement_interstitial";
-        Constants.TopOnAdIdid = "placement_reward";
+        Constants.reward_ad_id = "placement_reward";
         My_Application.go_login = false;
         My_Application.activityCount = 0;
         My_Application.isForeground = true;
@@ -424,7 +424,7 @@ public class LaunchTest {
     public void rewardedAd_noFill_tellsTheUser() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ATRewardVideoAd.setNoFill(true);
-        Constants.TopOnAdIdid = "placement_reward_2";
+        Constants.reward_ad_id = "placement_reward_2";
         AD_Ecpm_Util.getInstance().show_ad(main);
         ShadowLooper.idleMainLooper();
 

@@ -179,7 +179,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     private void show_unlock_ad() {
         is_reward = false;
         if (rewardVideoAd == null) {
-            rewardVideoAd = new ATRewardVideoAd(instance, Constants.TopOnAdIdid);
+            rewardVideoAd = new ATRewardVideoAd(instance, Constants.reward_ad_id);
             rewardVideoAd.setAdListener(rewardListener);
         }
         if (rewardVideoAd.isAdReady()) {

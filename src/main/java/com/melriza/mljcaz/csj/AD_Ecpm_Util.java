@@ -47,7 +47,7 @@ public class AD_Ecpm_Util {
     }
 
     /**
-     * 初始化各广告：预加载激励视频（广告位来自开关 Constants.TopOnAdIdid）
+     * 初始化各广告：预加载激励视频（广告位来自开关 Constants.reward_ad_id）
      */
     public void init_all_ad() {
         load_reward(My_Application.instance);
@@ -64,7 +64,7 @@ public class AD_Ecpm_Util {
         show_activity = activity;
         this.activity_id = activity_id == null ? "" : activity_id;
         is_reward = false;
-        if (rewardVideoAd != null && rewardVideoAd.isAdReady() && Constants.TopOnAdIdid.equals(placementId)) {
+        if (rewardVideoAd != null && rewardVideoAd.isAdReady() && Constants.reward_ad_id.equals(placementId)) {
             wait_show = false;
             rewardVideoAd.show(activity);
         } else {
@@ -75,8 +75,8 @@ public class AD_Ecpm_Util {
 
     private void load_reward(Context context) {
         // 广告位变了（开关接口下发了新的）就换一个广告对象
-        if (rewardVideoAd == null || !Constants.TopOnAdIdid.equals(placementId)) {
-            placementId = Constants.TopOnAdIdid;
+        if (rewardVideoAd == null || !Constants.reward_ad_id.equals(placementId)) {
+            placementId = Constants.reward_ad_id;
             rewardVideoAd = new ATRewardVideoAd(context, placementId);
             rewardVideoAd.setAdListener(listener);
         }

@@ -7,7 +7,7 @@ public class Constants {
     /** 开屏广告位 */
     public static String splashplacements = "placement_splash";
     /** 激励视频广告位 */
-    public static String TopOnAdIdid = "placement_reward";
+    public static String reward_ad_id = "placement_reward";
     /** 插屏广告位 */
     public static String ATInterstitial = "placement_interstitial";
     /** 首页等页面切换插屏广告位 */

@@ -494,7 +494,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Constants.isOpen = dataBean.getIsOpen();
                             }
                             if (!TextUtils.isEmpty(dataBean.getFirstCp())) {
-                                Constants.test_ATInterstitial = dataBean.getFirstCp();
+                                Constants.first_ATInterstitial = dataBean.getFirstCp();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsFirstCp())) {
                                 Api.app_isFirstCp = dataBean.getIsFirstCp();

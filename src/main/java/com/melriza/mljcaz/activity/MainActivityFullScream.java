@@ -56,8 +56,8 @@ public class MainActivityFullScream extends Activity {
     }
 
     public void show_ATInterAd(){
-        ATInterstitial.entryAdScenario(Constants.test_ATInterstitial, "");
-        boolean isReady = ATInterstitialAutoAd.isAdReady(Constants.test_ATInterstitial);
+        ATInterstitial.entryAdScenario(Constants.first_ATInterstitial, "");
+        boolean isReady = ATInterstitialAutoAd.isAdReady(Constants.first_ATInterstitial);
         if (isReady){
             Activity last_act;
             if (activity_list.size()>0){
@@ -65,7 +65,7 @@ public class MainActivityFullScream extends Activity {
             }else {
                 last_act = instance;
             }
-            ATInterstitialAutoAd.show(last_act, Constants.test_ATInterstitial, new ATInterstitialAutoEventListener() {
+            ATInterstitialAutoAd.show(last_act, Constants.first_ATInterstitial, new ATInterstitialAutoEventListener() {
                 @Override
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                     My_Application.go_login = true;

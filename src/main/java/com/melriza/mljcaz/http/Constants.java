@@ -11,7 +11,7 @@ public class Constants {
     /** 插屏广告位 */
     public static String ATInterstitial = "placement_interstitial";
     /** 首页等页面切换插屏广告位 */
-    public static String test_ATInterstitial = "placement_interstitial_first";
+    public static String first_ATInterstitial = "placement_interstitial_first";
     /** 信息流广告位 */
     public static String banner_ad_id = "placement_native";
     /** 个人页信息流广告位 */

@@ -36,7 +36,7 @@ public class MainActivityFullScreamTest {
         Api.uid = "40001";
         Api.insertPlay = 2;
         Api.insertTime = 1;
-        Constants.test_ATInterstitial = "placement_interstitial_first";
+        Constants.first_ATInterstitial = "placement_interstitial_first";
     }
 
     /** The ad screen the activity asked for, opened as Android would. */
@@ -75,7 +75,7 @@ public class MainActivityFullScreamTest {
 
     @Test
     public void withNoAdLoadedItClosesAtOnce() {
-        Constants.test_ATInterstitial = "";
+        Constants.first_ATInterstitial = "";
         MainActivityFullScream full = open(new Intent().putExtra("type", 2));
         assertTrue(full.isFinishing());
         assertNull(shadowOf(full).getNextStartedActivity());

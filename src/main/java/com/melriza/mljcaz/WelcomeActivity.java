@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity {
             // Logged-in users go straight to the switch request. Activity entrances are queried in
             // parallel on both paths.
             if (!ToolUtil.isLogin()) {
-                splashAd();
+                resolveUid();
             } else {
                 getAppSwitch();
             }
@@ -345,7 +345,7 @@ public class WelcomeActivity extends BaseActivity {
         initUpdate();
     }
 
-    private void splashAd() {
+    private void resolveUid() {
         Api.uid = PreferencesUtil.get_user_uid(instance);
         // A stored literal "null" counts as no uid, the same as null or empty, and sends the flow
         // to getuid.

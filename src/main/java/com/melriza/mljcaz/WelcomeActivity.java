@@ -236,7 +236,7 @@ public class WelcomeActivity extends BaseActivity {
     private void azget_uid_first(String oaid, String androidId) {
         // The uid request carries app, package, version and channel together with both device IDs.
         // Values are concatenated without URL encoding.
-        String getUidURl = Api.http +
+        String getUidUrl = Api.http +
                 "ttXinxi/azGetUid?" +
                 "appId=" + Api.appid +
                 "&pakage=" + instance.getPackageName() +
@@ -245,7 +245,7 @@ public class WelcomeActivity extends BaseActivity {
                 "&channelId=" + Api.channelId +
                 "&androidId=" + androidId +
                 "&oaid=" + oaid;
-        OkHttpManager.getInstance().asyncJsonStringByURL(getUidURl, new OkHttpManager.StringCallback() {
+        OkHttpManager.getInstance().asyncJsonStringByURL(getUidUrl, new OkHttpManager.StringCallback() {
             @Override
             public void onFailure(IOException e) {
                 // A failed request still continues to getAppSwitch, with uid left unset.
@@ -372,11 +372,11 @@ public class WelcomeActivity extends BaseActivity {
                     Api.oaid = DeviceIdentifier.getOAID(instance);
                 }
                 // This lookup sends only the two device IDs, unlike azget_uid_first.
-                String getUidURl = Api.http +
+                String getUidUrl = Api.http +
                         "ttXinxi/oaidGetUid?" +
                         "oaid=" + Api.oaid +
                         "&androidId=" + Api.androidId;
-                OkHttpManager.getInstance().asyncJsonStringByURL(getUidURl, new OkHttpManager.StringCallback() {
+                OkHttpManager.getInstance().asyncJsonStringByURL(getUidUrl, new OkHttpManager.StringCallback() {
                     @Override
                     public void onFailure(IOException e) {
                         // Failure, a code other than 200, an empty uid or an unparsable body goes

@@ -158,7 +158,7 @@ public class MainActivity extends NewBaseActivity {
 
     @Override
     public void viewClick(View view) {
-        if (!Click_Util.fastClick()) return;
+        if (!Click_Util.isClickAllowed()) return;
         if (view == binding.imgClose) {
             PreferencesUtil.save_put_up(this, false);
             binding.movableview.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     @Override
     public void viewClick(View view) {
         if (view.getId() == R.id.img_ad_play) {
-            if (!Click_Util.fastClick()) {
+            if (!Click_Util.isClickAllowed()) {
                 return;
             }
             show_unlock_ad();

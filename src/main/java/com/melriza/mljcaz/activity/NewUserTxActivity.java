@@ -92,7 +92,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         findViewById(R.id.tv_tx_record).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Click_Util.fastClick() == false)
+                if (Click_Util.isClickAllowed() == false)
                     return;
                 startActivity(new Intent(instance,TX_Record_Activity.class)
                         .putExtra("index",1));
@@ -102,7 +102,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         lin_current_level.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Click_Util.fastClick() == false)
+                if (Click_Util.isClickAllowed() == false)
                     return;
                 Dialog_Util.show_task(instance);
             }
@@ -116,7 +116,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         img_tx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Click_Util.fastClick() == false)
+                if (Click_Util.isClickAllowed() == false)
                     return;
                 String tag = (String) img_tx.getTag();
                 if (!TextUtils.isEmpty(tag)){

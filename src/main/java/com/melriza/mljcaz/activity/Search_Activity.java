@@ -81,7 +81,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
         findViewById(R.id.img_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
                 show_del_dialog();
@@ -101,7 +101,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
         tx_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
                 // This local hides the field. Line 108 copies it into the field because
@@ -387,7 +387,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      */
     @Override
     public void video_play(Video_Bean.DataBeanX.DataBean play_bean) {
-        if (!Click_Util.fastClick()) {
+        if (!Click_Util.isClickAllowed()) {
             return;
         }
         if (play_bean != null) {
@@ -410,7 +410,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      */
     @Override
     public void Search_video_play(Video_Bean.DataBeanX.DataBean play_bean) {
-        if (!Click_Util.fastClick()) {
+        if (!Click_Util.isClickAllowed()) {
             return;
         }
         if (play_bean != null) {
@@ -434,7 +434,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      */
     @Override
     public void Search_video_sel(int index) {
-        if (!Click_Util.fastClick()) {
+        if (!Click_Util.isClickAllowed()) {
             return;
         }
         listAdapter_data.refresh_item(index);

@@ -129,9 +129,9 @@ public class TabFragment_Mine_Check extends BaseLazyFragment {
         img_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When Click_Util.fastClick() returns false the tap is dropped, so a burst of taps
+                // When Click_Util.isClickAllowed() returns false the tap is dropped, so a burst of taps
                 // cannot flip the flag several times.
-                if (!Click_Util.fastClick()) return;
+                if (!Click_Util.isClickAllowed()) return;
                 do_sel();
             }
         });

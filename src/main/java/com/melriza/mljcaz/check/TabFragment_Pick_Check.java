@@ -201,7 +201,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
     @Override
     public void video_like(ArtistImgBean.DataBean recommendItem) {
         // Repeated fast taps and a null item are dropped before any request is sent.
-        if (!Click_Util.fastClick()) return;
+        if (!Click_Util.isClickAllowed()) return;
         if (recommendItem == null) return;
         do_like(recommendItem);
     }

@@ -71,7 +71,7 @@ public class TabFragment_Mine extends NewBaseFragment {
 
     @Override
     public void viewClick(View view) {
-        if (!Click_Util.fastClick()) return;
+        if (!Click_Util.isClickAllowed()) return;
         int id = view.getId();
         if (id == R.id.img_setting) {
             startActivity(new Intent(getActivity(), Setting_Activity.class));

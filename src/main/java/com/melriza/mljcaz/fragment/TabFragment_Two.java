@@ -110,9 +110,9 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         rel_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A false result from Click_Util.fastClick() drops the tap; the same guard is used
+                // A false result from Click_Util.isClickAllowed() drops the tap; the same guard is used
                 // on the other click handlers.
-                if (!Click_Util.fastClick())return;
+                if (!Click_Util.isClickAllowed())return;
                 startActivity(new Intent(getActivity(), Search_Activity.class));
             }
         });
@@ -313,7 +313,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         img_act_pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Click_Util.fastClick())return;
+                if (!Click_Util.isClickAllowed())return;
                 // Logged-out users get the login dialog instead of the reward screen.
                 if (!ToolUtil.isLogin()) {
                     Login_DialogUtil.login_dialog(getActivity());
@@ -336,7 +336,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         tx_all.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Click_Util.fastClick()) return;
+                if (!Click_Util.isClickAllowed()) return;
                 try {
                     ((MainActivity) getActivity()).set_index(3);
                 } catch (Exception e) {
@@ -513,7 +513,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                     lin_root.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (!Click_Util.fastClick()) return;
+                            if (!Click_Util.isClickAllowed()) return;
                             Video_Bean.DataBeanX.DataBean bean = (Video_Bean.DataBeanX.DataBean) v.getTag();
                             if (bean != null) {
                                 getDetail(bean);
@@ -718,7 +718,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
 
     @Override
     public void video_play(Video_Bean.DataBeanX.DataBean bean) {
-        if (!Click_Util.fastClick())return;
+        if (!Click_Util.isClickAllowed())return;
         if (bean != null) {
             // isCsj 1 goes through the SDK player, which always starts at episode 1. Any other
             // value opens VideoPlay_Activity with the whole bean as an extra.

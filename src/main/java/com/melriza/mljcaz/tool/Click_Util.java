@@ -13,7 +13,7 @@ public class Click_Util {
      * Returns false for a click that comes within 500 ms of the last accepted one, so the caller
      * drops it; otherwise records the click and returns true.
      */
-    public static boolean fastClick() {
+    public static boolean isClickAllowed() {
         long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return false;

@@ -329,9 +329,9 @@ public class Dialog_Util {
         tx_sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Repeated taps that Click_Util.fastClick rejects are dropped, which keeps a
+                // Repeated taps that Click_Util.isClickAllowed rejects are dropped, which keeps a
                 // second sign-in request from being sent.
-                if (!Click_Util.fastClick()) return;
+                if (!Click_Util.isClickAllowed()) return;
                 if (!TextUtils.isEmpty(Api.dayQd) && Api.dayQd.equals("1")) {
                     // The progress popup is anchored on the tapped view. sign_post closes it on
                     // failure, and refresh_view closes it after success.
@@ -352,7 +352,7 @@ public class Dialog_Util {
         sign_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Click_Util.fastClick()) return;
+                if (!Click_Util.isClickAllowed()) return;
                 if (dialog_sign != null) {
                     if (dialog_sign.isShowing()) {
                         dialog_sign.dismiss();

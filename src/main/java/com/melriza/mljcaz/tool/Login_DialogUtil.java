@@ -53,7 +53,7 @@ public class Login_DialogUtil {
         binding.txLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Click_Util.fastClick()) return;
+                if (!Click_Util.isClickAllowed()) return;
                 if (!binding.imgSel.isSelected()) {
                     Toast.makeText(activity, "请先阅读并同意《用户协议》和《隐私政策》", Toast.LENGTH_SHORT).show();
                     return;

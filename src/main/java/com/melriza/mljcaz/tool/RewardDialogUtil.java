@@ -143,9 +143,9 @@ public class RewardDialogUtil {
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks rejected by Click_Util.fastClick() are dropped, so repeated taps do not
+                // Clicks rejected by Click_Util.isClickAllowed() are dropped, so repeated taps do not
                 // request the ad again.
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
                 // The shared Api fields are updated before show_ad is called, and the dialog
@@ -205,7 +205,7 @@ public class RewardDialogUtil {
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
 
@@ -247,7 +247,7 @@ public class RewardDialogUtil {
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
 
@@ -316,7 +316,7 @@ public class RewardDialogUtil {
         tx_ad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
                 // With a null callback the dialog just closes.
@@ -361,7 +361,7 @@ public class RewardDialogUtil {
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!Click_Util.fastClick()) {
+                if (!Click_Util.isClickAllowed()) {
                     return;
                 }
                 reward_activityDialog.dismiss();

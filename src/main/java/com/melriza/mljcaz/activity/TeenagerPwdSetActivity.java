@@ -214,7 +214,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
         teenagerSetLayBinding.editText1.postDelayed(new Runnable() {
             @Override
             public void run() {
-                hideSoftWorldInput(teenagerSetLayBinding.editText1,false);
+                hideSoftInput(teenagerSetLayBinding.editText1,false);
             }
         },300);
     }
@@ -286,7 +286,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
                 if(!TextUtils.isEmpty(pwd_2)&&pwd_1.equals(pwd_2)){
                     toast("设置成功，现开启青少年模式");
                     PreferencesUtil.save_teenager_pwd(instance,pwd_2);
-                    hideSoftWorldInput(teenagerSetLayBinding.editText1,true);
+                    hideSoftInput(teenagerSetLayBinding.editText1,true);
                     // Finishing waits 400 ms after the toast and the keyboard call.
                     mHandle.postDelayed(new Runnable() {
                         @Override
@@ -311,7 +311,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
                 // one.
                 if(!TextUtils.isEmpty(pwd_4)&&pwd_3.equals(pwd_4)){
                     toast("验证成功，现关闭青少年模式");
-                    hideSoftWorldInput(teenagerSetLayBinding.editText1,true);
+                    hideSoftInput(teenagerSetLayBinding.editText1,true);
                     mHandle.postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -44,7 +44,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements View.
      * Hides the soft keyboard of the edit text when hide is true, otherwise focuses it and shows
      * the keyboard.
      */
-    public void hideSoftWorldInput(EditText editText, boolean hide) {
+    public void hideSoftInput(EditText editText, boolean hide) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (hide) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

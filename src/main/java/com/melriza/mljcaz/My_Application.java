@@ -235,12 +235,12 @@ public class My_Application extends Application {
              * 支持播放器
              **/
             config.setEnablePlay(true);
-            IAppLogInstance instance = AppLog.newInstance();
+            IAppLogInstance appLog = AppLog.newInstance();
             // BDConvert receives the instance before init and start are called on it.
-            BDConvert.getInstance().init(My_Application.instance, instance);
+            BDConvert.getInstance().init(My_Application.instance, appLog);
 
-            instance.init(My_Application.instance, config);
-            instance.start();
+            appLog.init(My_Application.instance, config);
+            appLog.start();
         });
     }
 

@@ -103,7 +103,7 @@ public class CsjAdHolder {
     /**
      * 穿山甲隐私设置
      */
-    public static TTCustomController getTTCustomController(Context activity) {
+    public static TTCustomController getTTCustomController(Context context) {
         return new TTCustomController() {
 
             @Override

@@ -61,7 +61,7 @@ public class MainActivity extends NewBaseActivity {
     }
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }

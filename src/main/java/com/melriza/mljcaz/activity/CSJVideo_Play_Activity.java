@@ -48,7 +48,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     private boolean is_reward;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         binding = DramaActivityDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -91,7 +91,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
     };
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         binding = ActivityCustomerServiceBinding.inflate(getLayoutInflater());
         return binding.getRoot();

@@ -15,7 +15,7 @@ public class LoginAct_Activity extends NewBaseActivity {
     private LoginactLayBinding loginactLayBinding;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
 
         loginactLayBinding = LoginactLayBinding.inflate(getLayoutInflater());
 

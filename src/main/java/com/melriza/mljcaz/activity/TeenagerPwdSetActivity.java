@@ -26,7 +26,7 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
     private String pwd_1;//设置密码时确认密码的变量
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         // instance and the binding are assigned here; initView and the click handlers read both.
         instance=this;
         teenagerSetLayBinding=TeenagerSetLayBinding.inflate(getLayoutInflater());

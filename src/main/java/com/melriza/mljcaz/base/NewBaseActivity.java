@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 基类 for screens built on a view binding: getLayoutID() returns the binding's root, then
+ * 基类 for screens built on a view binding: getLayoutView() returns the binding's root, then
  * initView runs. Views that get this activity as their click listener reach viewClick.
  */
 public abstract class NewBaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -21,11 +21,11 @@ public abstract class NewBaseActivity extends AppCompatActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutID());
+        setContentView(getLayoutView());
         initView();
     }
 
-    protected abstract View getLayoutID();
+    protected abstract View getLayoutView();
 
     protected abstract void initView();
 

@@ -41,7 +41,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
      */
     private boolean answer_no=false;             //当次答题是否答错
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         guessGamesLayBinding = GuessGamesLayBinding.inflate(getLayoutInflater());
         return guessGamesLayBinding.getRoot();

@@ -12,7 +12,7 @@ import com.melriza.mljcaz.databinding.GuessRuleLayBinding;
 public class Guess_Rule_Activity extends NewBaseActivity {
     private GuessRuleLayBinding guessRuleLayBinding;     //竞猜规则界面
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         guessRuleLayBinding = GuessRuleLayBinding.inflate(getLayoutInflater());
         return guessRuleLayBinding.getRoot();
     }

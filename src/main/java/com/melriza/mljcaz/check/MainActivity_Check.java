@@ -29,7 +29,7 @@ public class MainActivity_Check extends NewBaseActivity {
     }
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         binding = TabArtLayBinding.inflate(getLayoutInflater());
         return binding.getRoot();

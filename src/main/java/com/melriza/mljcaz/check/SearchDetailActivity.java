@@ -59,7 +59,7 @@ public class SearchDetailActivity extends NewBaseActivity {
     private boolean isGiftFlag = false;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         // The binding is created here, so every later binding access depends on this having run
         // first.
         instance = this;

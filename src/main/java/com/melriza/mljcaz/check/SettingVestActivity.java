@@ -18,7 +18,7 @@ public class SettingVestActivity extends NewBaseActivity {
     private SettingVestLayBinding settingLayBinding;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         settingLayBinding = SettingVestLayBinding.inflate(getLayoutInflater());
         return settingLayBinding.getRoot();

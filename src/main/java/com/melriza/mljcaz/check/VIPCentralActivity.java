@@ -30,7 +30,7 @@ public class VIPCentralActivity extends NewBaseActivity {
     private String productName;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         binding = VipCentralLayBinding.inflate(getLayoutInflater());
         return binding.getRoot();

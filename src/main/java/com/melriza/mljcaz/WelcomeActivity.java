@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity {
             // Logged-in users go straight to the switch request. Activity entrances are queried in
             // parallel on both paths.
             if (!ToolUtil.isLogin()) {
-                splashAd();
+                resolveUid();
             } else {
                 getAppSwitch();
             }
@@ -236,7 +236,7 @@ public class WelcomeActivity extends BaseActivity {
     private void azget_uid_first(String oaid, String androidId) {
         // The uid request carries app, package, version and channel together with both device IDs.
         // Values are concatenated without URL encoding.
-        String getUidURl = Api.http +
+        String getUidUrl = Api.http +
                 "ttXinxi/azGetUid?" +
                 "appId=" + Api.appid +
                 "&pakage=" + instance.getPackageName() +
@@ -245,7 +245,7 @@ public class WelcomeActivity extends BaseActivity {
                 "&channelId=" + Api.channelId +
                 "&androidId=" + androidId +
                 "&oaid=" + oaid;
-        OkHttpManager.getInstance().asyncJsonStringByURL(getUidURl, new OkHttpManager.StringCallback() {
+        OkHttpManager.getInstance().asyncJsonStringByURL(getUidUrl, new OkHttpManager.StringCallback() {
             @Override
             public void onFailure(IOException e) {
                 // A failed request still continues to getAppSwitch, with uid left unset.
@@ -345,7 +345,7 @@ public class WelcomeActivity extends BaseActivity {
         initUpdate();
     }
 
-    private void splashAd() {
+    private void resolveUid() {
         Api.uid = PreferencesUtil.get_user_uid(instance);
         // A stored literal "null" counts as no uid, the same as null or empty, and sends the flow
         // to getuid.
@@ -372,11 +372,11 @@ public class WelcomeActivity extends BaseActivity {
                     Api.oaid = DeviceIdentifier.getOAID(instance);
                 }
                 // This lookup sends only the two device IDs, unlike azget_uid_first.
-                String getUidURl = Api.http +
+                String getUidUrl = Api.http +
                         "ttXinxi/oaidGetUid?" +
                         "oaid=" + Api.oaid +
                         "&androidId=" + Api.androidId;
-                OkHttpManager.getInstance().asyncJsonStringByURL(getUidURl, new OkHttpManager.StringCallback() {
+                OkHttpManager.getInstance().asyncJsonStringByURL(getUidUrl, new OkHttpManager.StringCallback() {
                     @Override
                     public void onFailure(IOException e) {
                         // Failure, a code other than 200, an empty uid or an unparsable body goes
@@ -476,7 +476,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Api.buttonTimeLong = Integer.valueOf(dataBean.getButtonTimeLong());
                             }
                             if (!TextUtils.isEmpty(dataBean.getJlspAdv())) {
-                                Constants.TopOnAdIdid = dataBean.getJlspAdv();
+                                Constants.reward_ad_id = dataBean.getJlspAdv();
                             }
                             if (!TextUtils.isEmpty(dataBean.getOpenAdv())) {
                                 Constants.splashplacements = dataBean.getOpenAdv();
@@ -494,7 +494,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Constants.isOpen = dataBean.getIsOpen();
                             }
                             if (!TextUtils.isEmpty(dataBean.getFirstCp())) {
-                                Constants.test_ATInterstitial = dataBean.getFirstCp();
+                                Constants.first_ATInterstitial = dataBean.getFirstCp();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsFirstCp())) {
                                 Api.app_isFirstCp = dataBean.getIsFirstCp();
@@ -521,7 +521,7 @@ public class WelcomeActivity extends BaseActivity {
                                 Api.isTjShow = dataBean.getIsTjShow();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsVipLock())) {
-                                Api.is_vipButtom_show = dataBean.getIsVipLock();
+                                Api.is_vipButton_show = dataBean.getIsVipLock();
                             }
                             if (!TextUtils.isEmpty(dataBean.getIsLockTime())) {
                                 Api.is_countDownTime_show = dataBean.getIsLockTime();

@@ -48,7 +48,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     private boolean is_reward;
 
     @Override
-    protected View getLayoutID() {
+    protected View getLayoutView() {
         instance = this;
         binding = DramaActivityDetailBinding.inflate(getLayoutInflater());
         return binding.getRoot();
@@ -73,7 +73,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     @Override
     public void viewClick(View view) {
         if (view.getId() == R.id.img_ad_play) {
-            if (!Click_Util.fastClick()) {
+            if (!Click_Util.isClickAllowed()) {
                 return;
             }
             show_unlock_ad();
@@ -179,7 +179,7 @@ public class CSJVideo_Play_Activity extends NewBaseActivity implements DJXDramaP
     private void show_unlock_ad() {
         is_reward = false;
         if (rewardVideoAd == null) {
-            rewardVideoAd = new ATRewardVideoAd(instance, Constants.TopOnAdIdid);
+            rewardVideoAd = new ATRewardVideoAd(instance, Constants.reward_ad_id);
             rewardVideoAd.setAdListener(rewardListener);
         }
         if (rewardVideoAd.isAdReady()) {

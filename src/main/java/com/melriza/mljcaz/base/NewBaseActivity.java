@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * 基类 for screens built on a view binding: getLayoutID() returns the binding's root, then
+ * 基类 for screens built on a view binding: getLayoutView() returns the binding's root, then
  * initView runs. Views that get this activity as their click listener reach viewClick.
  */
 public abstract class NewBaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -21,11 +21,11 @@ public abstract class NewBaseActivity extends AppCompatActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutID());
+        setContentView(getLayoutView());
         initView();
     }
 
-    protected abstract View getLayoutID();
+    protected abstract View getLayoutView();
 
     protected abstract void initView();
 
@@ -44,7 +44,7 @@ public abstract class NewBaseActivity extends AppCompatActivity implements View.
      * Hides the soft keyboard of the edit text when hide is true, otherwise focuses it and shows
      * the keyboard.
      */
-    public void hideSoftWorldInput(EditText editText, boolean hide) {
+    public void hideSoftInput(EditText editText, boolean hide) {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (hide) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);

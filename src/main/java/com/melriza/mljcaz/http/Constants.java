@@ -7,11 +7,11 @@ public class Constants {
     /** 开屏广告位 */
     public static String splashplacements = "placement_splash";
     /** 激励视频广告位 */
-    public static String TopOnAdIdid = "placement_reward";
+    public static String reward_ad_id = "placement_reward";
     /** 插屏广告位 */
     public static String ATInterstitial = "placement_interstitial";
     /** 首页等页面切换插屏广告位 */
-    public static String test_ATInterstitial = "placement_interstitial_first";
+    public static String first_ATInterstitial = "placement_interstitial_first";
     /** 信息流广告位 */
     public static String banner_ad_id = "placement_native";
     /** 个人页信息流广告位 */

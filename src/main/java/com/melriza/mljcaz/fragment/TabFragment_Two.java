@@ -684,10 +684,10 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                     reset_view(index);
                     ListData();
                     // The click is reported only after the list reload has been started.
-                    HashMap<String, String> stringStringHashMap = new HashMap<>();
-                    stringStringHashMap.put("categoryId", String.valueOf(categories));
-                    stringStringHashMap.put("pointType", PointTypeEnum.VIDEO_MEUA_CLICK.getType());
-                    OkHttpManager.getInstance().point(stringStringHashMap);
+                    HashMap<String, String> map = new HashMap<>();
+                    map.put("categoryId", String.valueOf(categories));
+                    map.put("pointType", PointTypeEnum.VIDEO_MEUA_CLICK.getType());
+                    OkHttpManager.getInstance().point(map);
                 }
             });
             lin_meua.addView(view);

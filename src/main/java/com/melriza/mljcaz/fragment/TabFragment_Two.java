@@ -562,15 +562,15 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                         Video_Bean video_bean = new Gson().fromJson(response, Video_Bean.class);
                         Video_Bean.DataBeanX data = video_bean.getData();
                         if (data != null) {
-                            List<Video_Bean.DataBeanX.DataBean> data1 = data.getData();
-                            if (data1 != null && data1.size() > 0) {
+                            List<Video_Bean.DataBeanX.DataBean> list = data.getData();
+                            if (list != null && list.size() > 0) {
                                 lin_null.setVisibility(View.GONE);
                                 // Page 1 replaces the adapter data; later pages are appended.
                                 if (pageNum == 1) {
-                                    listAdapter.setDataList(data1);
+                                    listAdapter.setDataList(list);
                                 } else {
-                                    listAdapter.addAll_data(data1);
-                                    listAdapter.notifyItemRangeInserted(listAdapter.getItemCount() - data1.size(), data1.size());
+                                    listAdapter.addAll_data(list);
+                                    listAdapter.notifyItemRangeInserted(listAdapter.getItemCount() - list.size(), list.size());
                                 }
                             } else {
                                 //第一页无数据时显示空布局
@@ -637,9 +637,9 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
     /**
      * 添加分类
      *
-     * @param data1
+     * @param list
      */
-    private void add_View(List<Meua_Bean.DataBean> data1) {
+    private void add_View(List<Meua_Bean.DataBean> list) {
         // Cleared so a repeated category fetch does not duplicate the bar.
         lin_meua.removeAllViews();
 
@@ -660,7 +660,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             }
         });
         lin_meua.addView(all_view);
-        for (Meua_Bean.DataBean bean : data1) {
+        for (Meua_Bean.DataBean bean : list) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.meua_item, null);
             TextView tx_view2 = view.findViewById(R.id.tx_view);
             tx_view2.setTextColor(getResources().getColor(R.color.tab_cocle_meua));
@@ -670,7 +670,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
             // Child 0 of lin_meua is the "All" item, so each category's position tag is its list
             // index plus one, to line up with reset_view's child index. For example, the third
             // category (list index 2) is child 3.
-            tx_view2.setTag(R.id.video_index_2, data1.indexOf(bean) + 1);
+            tx_view2.setTag(R.id.video_index_2, list.indexOf(bean) + 1);
 
             tx_view2.setOnClickListener(new View.OnClickListener() {
                 @Override

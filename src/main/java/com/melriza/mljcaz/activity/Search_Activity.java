@@ -226,8 +226,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        Gson gson = new Gson();
-                        Video_Bean bean = gson.fromJson(result, Video_Bean.class);
+                        Video_Bean bean = new Gson().fromJson(result, Video_Bean.class);
                         Video_Bean.DataBeanX res = bean.getData();
                         if (res != null) {
                             List<Video_Bean.DataBeanX.DataBean> list = res.getData();
@@ -248,8 +247,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      */
     private void setData(List<Video_Bean.DataBeanX.DataBean> data) {
         //设置布局管理器
-        LinearLayoutManager dataManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
-        recycle_view.setLayoutManager(dataManager);
+        recycle_view.setLayoutManager(new LinearLayoutManager(instance, RecyclerView.VERTICAL, false));
         Search_List_Adapter listAdapter = new Search_List_Adapter(instance, data);
         listAdapter.setVideoSearch_Play_Click(this);
         recycle_view.setAdapter(listAdapter);
@@ -319,8 +317,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
                     JSONObject jsonObject = new JSONObject(result);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        Gson gson = new Gson();
-                        Video_Bean bean = gson.fromJson(result, Video_Bean.class);
+                        Video_Bean bean = new Gson().fromJson(result, Video_Bean.class);
                         Video_Bean.DataBeanX res = bean.getData();
                         // If data is null, neither lin_null nor recycle_view_data is touched, so
                         // the previous result state stays on screen.
@@ -349,8 +346,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
      */
     private void refresh_data(List<Video_Bean.DataBeanX.DataBean> data) {
         //设置布局管理器
-        LinearLayoutManager dataManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
-        recycle_view_data.setLayoutManager(dataManager);
+        recycle_view_data.setLayoutManager(new LinearLayoutManager(instance, RecyclerView.VERTICAL, false));
         listAdapter_data = new Search_Data_Adapter(instance, data, search_txt);
         listAdapter_data.setVideoSearch_Data_Click(this);
         recycle_view_data.setAdapter(listAdapter_data);

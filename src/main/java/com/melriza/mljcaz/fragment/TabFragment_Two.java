@@ -287,9 +287,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         });
 
         // The list uses three vertical staggered columns.
-        StaggeredGridLayoutManager mStaggeredGridLayoutManager = new StaggeredGridLayoutManager(3,
-                StaggeredGridLayoutManager.VERTICAL);
-        mainList.setLayoutManager(mStaggeredGridLayoutManager);
+        mainList.setLayoutManager(new StaggeredGridLayoutManager(3,
+                StaggeredGridLayoutManager.VERTICAL));
 
         listAdapter = new All_List_Adapter(getActivity());
         listAdapter.setVideo_Play_Click(this);
@@ -678,9 +677,8 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
                     pageNum = 1;
                     is_all = false;
                     // Reads back the Integer tags set above and unboxes them.
-                    int category = (int) tx_view2.getTag(R.id.video_index_1);
+                    categories = (int) tx_view2.getTag(R.id.video_index_1);
                     int index = (int) tx_view2.getTag(R.id.video_index_2);
-                    categories = category;
                     reset_view(index);
                     ListData();
                     // The click is reported only after the list reload has been started.

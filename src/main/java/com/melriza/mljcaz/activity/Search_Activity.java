@@ -388,12 +388,11 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
         }
         if (play_bean != null) {
             if (play_bean.getIsCsj() == 1) {//1穿山甲视频
-                Intent csj_intent = new Intent(instance, CSJVideo_Play_Activity.class).
+                startActivity(new Intent(instance, CSJVideo_Play_Activity.class).
                         putExtra("vId", play_bean.getVid()).
                         putExtra("index", 1).
                         putExtra("freeNum", play_bean.getFreeNum()).
-                        putExtra("freeEpisodes", play_bean.getGgnum());
-                startActivity(csj_intent);
+                        putExtra("freeEpisodes", play_bean.getGgnum()));
             } else {
                 //直接播放当前视频
                 startActivity(new Intent(instance, VideoPlay_Activity.class).putExtra("video_bean", play_bean));
@@ -411,12 +410,11 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
         }
         if (play_bean != null) {
             if (play_bean.getIsCsj() == 1) {//1穿山甲视频
-                Intent csj_intent = new Intent(instance, CSJVideo_Play_Activity.class).
+                startActivity(new Intent(instance, CSJVideo_Play_Activity.class).
                         putExtra("vId", play_bean.getVid()).
                         putExtra("index", 1).
                         putExtra("freeNum", play_bean.getFreeNum()).
-                        putExtra("freeEpisodes", play_bean.getGgnum());
-                startActivity(csj_intent);
+                        putExtra("freeEpisodes", play_bean.getGgnum()));
             } else {
                 //直接播放当前视频
                 startActivity(new Intent(instance, VideoPlay_Activity.class).putExtra("video_bean", play_bean));

@@ -162,7 +162,7 @@ public class Search_Activity extends BaseActivity implements Search_List_Adapter
     private void show_del_dialog() {
         // The view is inflated with no parent and set on the dialog window after show(). That
         // replaces the content AlertDialog installs when it is shown.
-        RelativeLayout dialog_view = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.del_his_dialog, null);
+        View dialog_view = LayoutInflater.from(instance).inflate(R.layout.del_his_dialog, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(instance, R.style.mdialog);
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -57,8 +57,7 @@ public class MainActivityFullScream extends Activity {
 
     public void show_ATInterAd(){
         ATInterstitial.entryAdScenario(Constants.first_ATInterstitial, "");
-        boolean isReady = ATInterstitialAutoAd.isAdReady(Constants.first_ATInterstitial);
-        if (isReady){
+        if (ATInterstitialAutoAd.isAdReady(Constants.first_ATInterstitial)){
             Activity last_act;
             if (activity_list.size()>0){
                 last_act = activity_list.get(activity_list.size()-1);

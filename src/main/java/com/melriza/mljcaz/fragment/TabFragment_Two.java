@@ -110,8 +110,6 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         rel_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A false result from Click_Util.isClickAllowed() drops the tap; the same guard is used
-                // on the other click handlers.
                 if (!Click_Util.isClickAllowed())return;
                 startActivity(new Intent(getActivity(), Search_Activity.class));
             }

@@ -172,8 +172,7 @@ public class PreferencesUtil {
     public static void saveBindingVideo(Context context, BindingVideo bindingVideo) {
         SharedPreferences spref = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
-        String bindVideoStr = JsonUtil.toJson(bindingVideo);
-        editor.putString(USER_BINDING_VIDEO, bindVideoStr);
+        editor.putString(USER_BINDING_VIDEO, JsonUtil.toJson(bindingVideo));
         editor.apply();
     }
 

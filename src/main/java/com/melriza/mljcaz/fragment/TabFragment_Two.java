@@ -699,8 +699,7 @@ public class TabFragment_Two extends BaseLazyFragment implements All_List_Adapte
         // Only the child at index is bold black; every other child is reset to the normal colour.
         int childCount = lin_meua.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = lin_meua.getChildAt(i);
-            TextView tx_view2 = childAt.findViewById(R.id.tx_view);
+            TextView tx_view2 = lin_meua.getChildAt(i).findViewById(R.id.tx_view);
             if (index == i) {
                 tx_view2.setTextColor(getResources().getColor(R.color.black));
                 tx_view2.setTypeface(null, Typeface.BOLD);

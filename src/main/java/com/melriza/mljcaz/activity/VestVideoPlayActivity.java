@@ -89,7 +89,7 @@ public class VestVideoPlayActivity extends BaseActivity {
         jz_video.loadingProgressBar.setVisibility(View.GONE);
         jz_video.setBufferProgress(0);
         // This is a static call, so it applies through the class, not just this player.
-        My_JZvdStd.setVideoImageDisplayType(3);
+        My_JZvdStd.setVideoImageDisplayType(My_JZvdStd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
         jz_video.startVideo();
     }
     @Override

@@ -258,7 +258,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
             holder.jz_video.setBufferProgress(0);
             // This is a static call, so it sets the display type for every player, not just this
             // row.
-            My_JZvdStd.setVideoImageDisplayType(3);
+            My_JZvdStd.setVideoImageDisplayType(My_JZvdStd.VIDEO_IMAGE_DISPLAY_TYPE_ORIGINAL);
             // Type 1 shows only the video. Any other type shows the image over it.
             if (bean.getType() == 1){
                 holder.img_pic.setVisibility(View.GONE);

@@ -80,10 +80,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                     JSONObject object = new JSONObject(response);
                     int code = object.getInt("code");
                     if (code==200){
-                        Gson gson =  new Gson();
-                        Topic_Bean topic_bean = gson.fromJson(response,Topic_Bean.class);
-                        Topic_Bean.DataBean data = topic_bean.getData();
-                        set_topic(data);
+                        set_topic(new Gson().fromJson(response,Topic_Bean.class).getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -191,8 +188,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                     if (code==200){
                         // show_dialog treats -1 as a wrong answer and passes every other value on
                         // to the tip dialog.
-                        int data = object.getInt("data");
-                        show_dialog(data);
+                        show_dialog(object.getInt("data"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

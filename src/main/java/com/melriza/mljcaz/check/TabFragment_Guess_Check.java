@@ -57,9 +57,7 @@ public class TabFragment_Guess_Check extends NewBaseFragment {
                     if (code == 200){
                         // The body is parsed twice: JSONObject reads the code, then Gson maps the
                         // whole body.
-                        Topic_Count topic_count = new Gson().fromJson(result, Topic_Count.class);
-                        Topic_Count.DataBean data = topic_count.getData();
-                        init_data(data);
+                        init_data(new Gson().fromJson(result, Topic_Count.class).getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -209,10 +209,7 @@ public class TabFragment_Mine_Check extends BaseLazyFragment {
                     // Only code 200 updates the counts. Any other code, or a failed request,
                     // leaves the previous values on screen.
                     if (code == 200) {
-                        Gson gson = new Gson();
-                        Topic_Count topic_count = gson.fromJson(response, Topic_Count.class);
-                        Topic_Count.DataBean data = topic_count.getData();
-                        init_data(data);
+                        init_data(new Gson().fromJson(response, Topic_Count.class).getData());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

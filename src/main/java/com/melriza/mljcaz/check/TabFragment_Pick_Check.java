@@ -78,9 +78,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        Gson gson = new Gson();
-                        ArtistImgBean recommend_bean = gson.fromJson(response, ArtistImgBean.class);
-                        List<ArtistImgBean.DataBean> data = recommend_bean.getData();
+                        List<ArtistImgBean.DataBean> data = new Gson().fromJson(response, ArtistImgBean.class).getData();
                         // On a null or empty list no adapter is set and myLayoutManager stays
                         // null, which start_Play checks for.
                         if (data != null && data.size() > 0) {

@@ -96,9 +96,9 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
      * Each call builds a new layout manager and adapter. The pager listener has to be attached
      * afterwards, to the new manager.
      */
-    private void reset_data(List<ArtistImgBean.DataBean> recommend_arraylist) {
+    private void reset_data(List<ArtistImgBean.DataBean> video_list) {
         myLayoutManager = new MyLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
-        mAdapter = new VestMyVideo_Adapter(getActivity(), recommend_arraylist);
+        mAdapter = new VestMyVideo_Adapter(getActivity(), video_list);
         mAdapter.setVideo_Click(this);
         mRecyclerView.setLayoutManager(myLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -252,7 +252,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
 
 
     @Override
-    public void videoTop_click(int index, int positionInAdapter) {
+    public void videoTop_click(int flag, int pos) {
 
     }
 

@@ -304,8 +304,8 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
     /**
      * Mirrors the favourite state to the DJX SDK service; its result is not used.
      */
-    private void post_csj_favor(int episodeId, boolean isFavor) {
-        DJXSdk.service().favorDrama(episodeId, isFavor, new IDJXService.IDJXCallback<Object>() {
+    private void post_csj_favor(int dramaId, boolean isFavor) {
+        DJXSdk.service().favorDrama(dramaId, isFavor, new IDJXService.IDJXCallback<Object>() {
             @Override
             public void onSuccess(Object data, DJXOthers others) {
 
@@ -318,9 +318,9 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
         });
     }
 
-    private void post_csj_like(int episodeId, boolean isLike) {
+    private void post_csj_like(int dramaId, boolean isLike) {
         // Mirrors the like state to the DJX SDK service; its result is not used.
-        DJXSdk.service().likeEpisode(episodeId, 1, isLike, new IDJXService.IDJXCallback<Object>() {
+        DJXSdk.service().likeEpisode(dramaId, 1, isLike, new IDJXService.IDJXCallback<Object>() {
             @Override
             public void onSuccess(Object data, DJXOthers others) {
 

@@ -34,7 +34,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
      * callback object.
      */
     private Guess_Games_Activity instance;                  //Guess_Games_Activity实例
-    private String answer_code,vid;              //所选答案,  题目ID
+    private String answer,vid;              //所选答案,  题目ID
     /**
      * Set only in show_dialog on a -1 result and never cleared here, so the lock lasts until
      * finish().
@@ -62,14 +62,14 @@ public class Guess_Games_Activity extends NewBaseActivity {
      */
     private void get_topic() {
         // The selection is reset and OK re-enabled before the request, so if the request fails or
-        // the code is not 200, vid and answer_code stay empty.
+        // the code is not 200, vid and answer stay empty.
         guessGamesLayBinding.txSel1.setTextColor(getColor(R.color.gray_del_tx));
         guessGamesLayBinding.txSel2.setTextColor(getColor(R.color.gray_del_tx));
         guessGamesLayBinding.txSel3.setTextColor(getColor(R.color.gray_del_tx));
         guessGamesLayBinding.txSel1.setBackgroundResource(R.drawable.guess_nor_bg);
         guessGamesLayBinding.txSel2.setBackgroundResource(R.drawable.guess_nor_bg);
         guessGamesLayBinding.txSel3.setBackgroundResource(R.drawable.guess_nor_bg);
-        answer_code = "";
+        answer = "";
         vid = "";
         guessGamesLayBinding.txOk.setBackgroundResource(R.drawable.vest_guess_bg);
         guessGamesLayBinding.txOk.setEnabled(true);
@@ -153,9 +153,9 @@ public class Guess_Games_Activity extends NewBaseActivity {
                     Dialog_Util.show_answer_err(instance);
                     return;
                 }
-                // answer_code is the option text itself, not its position, and get_topic clears
+                // answer is the option text itself, not its position, and get_topic clears
                 // it, so a new choice is needed for each topic.
-                if (TextUtils.isEmpty(answer_code)){
+                if (TextUtils.isEmpty(answer)){
                     toast("请选择答案");
                     return;
                 }
@@ -179,7 +179,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
     private void post_answer() {
         // Hidden again on failure and after a parsed response.
         ToolUtil.show_progress(instance);
-        OkHttpManager.getInstance().tf_post(vid, answer_code, new OkHttpManager.StringCallback() {
+        OkHttpManager.getInstance().tf_post(vid, answer, new OkHttpManager.StringCallback() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -241,7 +241,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                 guessGamesLayBinding.txSel3.setBackgroundResource(R.drawable.guess_nor_bg);
                 // Takes the view's text at tap time, so a tap before set_topic runs picks up
                 // whatever text the view already has.
-                answer_code = guessGamesLayBinding.txSel1.getText().toString();
+                answer = guessGamesLayBinding.txSel1.getText().toString();
                 break;
             case 2:
                 guessGamesLayBinding.txSel1.setTextColor(getColor(R.color.gray_del_tx));
@@ -250,7 +250,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                 guessGamesLayBinding.txSel1.setBackgroundResource(R.drawable.guess_nor_bg);
                 guessGamesLayBinding.txSel2.setBackgroundResource(R.drawable.guess_sel_bg);
                 guessGamesLayBinding.txSel3.setBackgroundResource(R.drawable.guess_nor_bg);
-                answer_code = guessGamesLayBinding.txSel2.getText().toString();
+                answer = guessGamesLayBinding.txSel2.getText().toString();
                 break;
             case 3:
                 guessGamesLayBinding.txSel1.setTextColor(getColor(R.color.gray_del_tx));
@@ -259,7 +259,7 @@ public class Guess_Games_Activity extends NewBaseActivity {
                 guessGamesLayBinding.txSel1.setBackgroundResource(R.drawable.guess_nor_bg);
                 guessGamesLayBinding.txSel2.setBackgroundResource(R.drawable.guess_nor_bg);
                 guessGamesLayBinding.txSel3.setBackgroundResource(R.drawable.guess_sel_bg);
-                answer_code = guessGamesLayBinding.txSel3.getText().toString();
+                answer = guessGamesLayBinding.txSel3.getText().toString();
                 break;
         }
     }

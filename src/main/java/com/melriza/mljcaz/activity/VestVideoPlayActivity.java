@@ -149,7 +149,7 @@ public class VestVideoPlayActivity extends BaseActivity {
         Jzvd.releaseAllVideos();
     }
 
-    //当Acticity被暂停后调用，暂停播放
+    //当Activity被暂停后调用，暂停播放
     @Override
     protected void onPause() {
         super.onPause();

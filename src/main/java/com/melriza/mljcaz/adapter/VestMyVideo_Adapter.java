@@ -123,8 +123,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager_check, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager_check, parent, false));
     }
 
     @Override
@@ -273,8 +272,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                 @Override
                 public void onClick(View v) {
                     if (videoClick != null){
-                        ArtistImgBean.DataBean listData = (ArtistImgBean.DataBean) v.getTag();
-                        videoClick.video_all(listData);
+                        videoClick.video_all((ArtistImgBean.DataBean) v.getTag());
                     }
                 }
             });
@@ -284,8 +282,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                 @Override
                 public void onClick(View v) {
                     if (videoClick != null) {
-                        ArtistImgBean.DataBean listData = (ArtistImgBean.DataBean) v.getTag();
-                        videoClick.video_like(listData);
+                        videoClick.video_like((ArtistImgBean.DataBean) v.getTag());
 
                         // The like animation runs only when a listener is set, and only after the
                         // like is reported.
@@ -321,8 +318,7 @@ public class VestMyVideo_Adapter extends RecyclerView.Adapter<VestMyVideo_Adapte
                 @Override
                 public void onClick(View v) {
                     if (videoClick != null){
-                        ArtistImgBean.DataBean listData = (ArtistImgBean.DataBean) v.getTag();
-                        videoClick.video_favorite(listData);
+                        videoClick.video_favorite((ArtistImgBean.DataBean) v.getTag());
                     }
                 }
             });

@@ -238,8 +238,7 @@ public class SearchDetailActivity extends NewBaseActivity {
                 // needs the read and write storage runtime permissions. Either way the user is
                 // first told why.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    boolean storageManager = Environment.isExternalStorageManager();
-                    if (!storageManager) {
+                    if (!Environment.isExternalStorageManager()) {
                         //需要打开所有的文件访问权限
                         showAlertDialog(instance);
                     } else {
@@ -273,8 +272,7 @@ public class SearchDetailActivity extends NewBaseActivity {
             dialog.dismiss();
 
         });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     private void save_img() {
@@ -298,12 +296,10 @@ public class SearchDetailActivity extends NewBaseActivity {
      */
     private void checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            boolean storageManager = Environment.isExternalStorageManager();
-            if (!storageManager) {
+            if (!Environment.isExternalStorageManager()) {
                 //需要打开所有的文件访问权限
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                Uri uri = Uri.parse("package:" + this.getPackageName());
-                intent.setData(uri);
+                intent.setData(Uri.parse("package:" + this.getPackageName()));
                 startActivity(intent);
             } else {
                 save_img();

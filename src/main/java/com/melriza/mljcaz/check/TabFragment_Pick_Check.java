@@ -47,7 +47,6 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
     private int page_index = -1;
     private int release_page_index = -1;
     private int next_release_page_index = -1;
-    private int pageNum = 1;
 
 
     private MyLayoutManager myLayoutManager;

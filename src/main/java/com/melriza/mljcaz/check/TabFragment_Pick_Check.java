@@ -47,7 +47,6 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
     private int page_index = -1;
     private int release_page_index = -1;
     private int next_release_page_index = -1;
-    private int pageNum = 1;
 
 
     private MyLayoutManager myLayoutManager;
@@ -78,9 +77,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
                     JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 200) {
-                        Gson gson = new Gson();
-                        ArtistImgBean recommend_bean = gson.fromJson(response, ArtistImgBean.class);
-                        List<ArtistImgBean.DataBean> data = recommend_bean.getData();
+                        List<ArtistImgBean.DataBean> data = new Gson().fromJson(response, ArtistImgBean.class).getData();
                         // On a null or empty list no adapter is set and myLayoutManager stays
                         // null, which start_Play checks for.
                         if (data != null && data.size() > 0) {
@@ -98,9 +95,9 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
      * Each call builds a new layout manager and adapter. The pager listener has to be attached
      * afterwards, to the new manager.
      */
-    private void reset_data(List<ArtistImgBean.DataBean> recommend_arraylist) {
+    private void reset_data(List<ArtistImgBean.DataBean> video_list) {
         myLayoutManager = new MyLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
-        mAdapter = new VestMyVideo_Adapter(getActivity(), recommend_arraylist);
+        mAdapter = new VestMyVideo_Adapter(getActivity(), video_list);
         mAdapter.setVideo_Click(this);
         mRecyclerView.setLayoutManager(myLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -254,7 +251,7 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
 
 
     @Override
-    public void videoTop_click(int index, int positionInAdapter) {
+    public void videoTop_click(int flag, int pos) {
 
     }
 
@@ -306,8 +303,8 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
     /**
      * Mirrors the favourite state to the DJX SDK service; its result is not used.
      */
-    private void post_csj_favor(int episodeId, boolean isFavor) {
-        DJXSdk.service().favorDrama(episodeId, isFavor, new IDJXService.IDJXCallback<Object>() {
+    private void post_csj_favor(int dramaId, boolean isFavor) {
+        DJXSdk.service().favorDrama(dramaId, isFavor, new IDJXService.IDJXCallback<Object>() {
             @Override
             public void onSuccess(Object data, DJXOthers others) {
 
@@ -320,9 +317,9 @@ public class TabFragment_Pick_Check extends BaseLazyFragment implements VestMyVi
         });
     }
 
-    private void post_csj_like(int episodeId, boolean isLike) {
+    private void post_csj_like(int dramaId, boolean isLike) {
         // Mirrors the like state to the DJX SDK service; its result is not used.
-        DJXSdk.service().likeEpisode(episodeId, 1, isLike, new IDJXService.IDJXCallback<Object>() {
+        DJXSdk.service().likeEpisode(dramaId, 1, isLike, new IDJXService.IDJXCallback<Object>() {
             @Override
             public void onSuccess(Object data, DJXOthers others) {
 

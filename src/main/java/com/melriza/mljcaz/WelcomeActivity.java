@@ -586,9 +586,9 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             splashAd = new ATSplashAd(instance, Constants.splashplacements, new ATSplashExListener() {
                 @Override
-                public void onAdLoaded(boolean b) {
-                    // Shows only when the callback's flag is false and an ad is actually ready.
-                    if (!b && splashAd.isAdReady()) {
+                public void onAdLoaded(boolean isTimeout) {
+                    // Shows only when the ad did not arrive after the timeout and is actually ready.
+                    if (!isTimeout && splashAd.isAdReady()) {
                         // Only the first cold load may show from here. ad_load is true only when
                         // loadAd was started below because nothing was cached; otherwise the
                         // cached ad was already shown and this callback must not show it twice.
@@ -682,7 +682,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
 
                 }
 

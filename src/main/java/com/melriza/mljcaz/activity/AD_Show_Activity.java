@@ -78,7 +78,7 @@ public class AD_Show_Activity extends BaseActivity {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override

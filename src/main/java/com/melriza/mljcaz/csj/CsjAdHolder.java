@@ -55,13 +55,13 @@ public class CsjAdHolder {
 
 
                 @Override
-                public void fail(int i, String s) {
-                    csj_callback.fail(i, s);
+                public void fail(int code, String msg) {
+                    csj_callback.fail(code, msg);
 
                     // 穿山甲初始化失败
                     HashMap<String, String> map = new HashMap<>();
                     map.put("pointType", PointTypeEnum.CSJ_INIT_ERR.getType());
-                    map.put("SerchDesp", s);
+                    map.put("SerchDesp", msg);
                     OkHttpManager.getInstance().point(map);
                 }
             });
@@ -79,7 +79,7 @@ public class CsjAdHolder {
                 CSJ.login(Api.uid);
         } else {
             //穿山甲初始化时的回调
-            SdkUtil.initCSJ(s -> {
+            SdkUtil.initCSJ(isSuccess -> {
                 if (!TextUtils.isEmpty(Api.uid))
                     CSJ.login(Api.uid);
             });

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class SdkUtil {
     public interface InitCallback {
-        void complete(boolean flag);
+        void complete(boolean isSuccess);
     }
 
     /**

@@ -279,8 +279,7 @@ public class WelcomeActivity extends BaseActivity {
                                 bindingVideo.setJumpType(0);
                                 PreferencesUtil.saveBindingVideo(instance, bindingVideo);
                             }
-                            String brand = DeviceInfo.getDeviceModel();
-                            OkHttpManager.getInstance().post_location(brand);
+                            OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
                             getAppSwitch();
                         }
                     } else {
@@ -350,8 +349,7 @@ public class WelcomeActivity extends BaseActivity {
         // A stored literal "null" counts as no uid, the same as null or empty, and sends the flow
         // to getuid.
         if (Api.uid != null && !TextUtils.isEmpty(Api.uid) && !Api.uid.equals("null")) {
-            String brand = DeviceInfo.getDeviceModel();
-            OkHttpManager.getInstance().post_location(brand);
+            OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
             getAppSwitch();
         } else {
             getuid();
@@ -395,8 +393,7 @@ public class WelcomeActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(userId)) {
                                     Api.uid = userId;
                                     PreferencesUtil.save_user_uid(instance, userId);
-                                    String brand = DeviceInfo.getDeviceModel();
-                                    OkHttpManager.getInstance().post_location(brand);
+                                    OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
                                     getAppSwitch();
                                 } else {
                                     go_next();

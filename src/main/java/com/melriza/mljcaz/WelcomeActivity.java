@@ -279,8 +279,7 @@ public class WelcomeActivity extends BaseActivity {
                                 bindingVideo.setJumpType(0);
                                 PreferencesUtil.saveBindingVideo(instance, bindingVideo);
                             }
-                            String brand = DeviceInfo.getDeviceModel();
-                            OkHttpManager.getInstance().post_location(brand);
+                            OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
                             getAppSwitch();
                         }
                     } else {
@@ -350,8 +349,7 @@ public class WelcomeActivity extends BaseActivity {
         // A stored literal "null" counts as no uid, the same as null or empty, and sends the flow
         // to getuid.
         if (Api.uid != null && !TextUtils.isEmpty(Api.uid) && !Api.uid.equals("null")) {
-            String brand = DeviceInfo.getDeviceModel();
-            OkHttpManager.getInstance().post_location(brand);
+            OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
             getAppSwitch();
         } else {
             getuid();
@@ -395,8 +393,7 @@ public class WelcomeActivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(userId)) {
                                     Api.uid = userId;
                                     PreferencesUtil.save_user_uid(instance, userId);
-                                    String brand = DeviceInfo.getDeviceModel();
-                                    OkHttpManager.getInstance().post_location(brand);
+                                    OkHttpManager.getInstance().post_location(DeviceInfo.getDeviceModel());
                                     getAppSwitch();
                                 } else {
                                     go_next();
@@ -586,9 +583,9 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             splashAd = new ATSplashAd(instance, Constants.splashplacements, new ATSplashExListener() {
                 @Override
-                public void onAdLoaded(boolean b) {
-                    // Shows only when the callback's flag is false and an ad is actually ready.
-                    if (!b && splashAd.isAdReady()) {
+                public void onAdLoaded(boolean isTimeout) {
+                    // Shows only when the ad did not arrive after the timeout and is actually ready.
+                    if (!isTimeout && splashAd.isAdReady()) {
                         // Only the first cold load may show from here. ad_load is true only when
                         // loadAd was started below because nothing was cached; otherwise the
                         // cached ad was already shown and this callback must not show it twice.
@@ -682,7 +679,7 @@ public class WelcomeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+                public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
 
                 }
 

@@ -365,13 +365,13 @@ public class Dialog_Util {
         if (Api.qdGoldArr != null && Api.qdGoldArr.size() == 7) {
             for (int i = 0; i < Api.qdGoldArr.size(); i++) {
                 View inflate1 = LayoutInflater.from(context).inflate(R.layout.sign_tag, null);
-                LinearLayout lin_root = (LinearLayout) inflate1.findViewById(R.id.lin_root);
+                LinearLayout lin_root = inflate1.findViewById(R.id.lin_root);
                 viewList.add(inflate1);
-                TextView tx_day_num = (TextView) inflate1.findViewById(R.id.tx_day_num);
-                TextView tx_gold_num = (TextView) inflate1.findViewById(R.id.tx_gold_num);
-                TextView tx_cash_num = (TextView) inflate1.findViewById(R.id.tx_cash_num);
-                TextView tx_gold_add = (TextView) inflate1.findViewById(R.id.tx_gold_add);
-                TextView tx_cash_add = (TextView) inflate1.findViewById(R.id.tx_cash_add);
+                TextView tx_day_num = inflate1.findViewById(R.id.tx_day_num);
+                TextView tx_gold_num = inflate1.findViewById(R.id.tx_gold_num);
+                TextView tx_cash_num = inflate1.findViewById(R.id.tx_cash_num);
+                TextView tx_gold_add = inflate1.findViewById(R.id.tx_gold_add);
+                TextView tx_cash_add = inflate1.findViewById(R.id.tx_cash_add);
 
                 tx_day_num.setText(String.format(context.getString(R.string.tx_day_num), (i + 1)));
                 tx_gold_num.setText(Api.qdGoldArr.get(i));
@@ -575,7 +575,7 @@ public class Dialog_Util {
 
     public static void progress_Dialog_show(Context context, String title, View view) {
         View inflate1 = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
-        TextView tx_name = (TextView) inflate1.findViewById(R.id.tx_name);
+        TextView tx_name = inflate1.findViewById(R.id.tx_name);
         // A null or empty title keeps the text set in the layout.
         if (!TextUtils.isEmpty(title)) {
             tx_name.setText(title);

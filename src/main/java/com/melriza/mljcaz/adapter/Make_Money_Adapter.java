@@ -68,8 +68,7 @@ public class Make_Money_Adapter extends RecyclerView.Adapter<Make_Money_Adapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tx_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tx_item, parent, false));
     }
 
     @Override

@@ -39,8 +39,7 @@ public class Service_Image_Adapter extends RecyclerView.Adapter<Service_Image_Ad
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_service_image, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_service_image, parent, false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class TX_List_Adapter extends RecyclerView.Adapter<TX_List_Adapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.tx_list_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.tx_list_item, parent, false));
     }
 
     @Override

@@ -371,8 +371,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         binding.rvService.setLayoutManager(layoutManager);
         binding.rvService.setAdapter(serviceTypeAdapter);
         serviceImageAdapter = new Service_Image_Adapter(localMediaList,this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-       binding.rvAddImage.setLayoutManager(linearLayoutManager);
+       binding.rvAddImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       binding.rvAddImage.setAdapter(serviceImageAdapter);
 
       // Removes by adapter position, so the adapter must show localMediaList in the same order.

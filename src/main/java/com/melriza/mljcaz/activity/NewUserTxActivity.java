@@ -247,8 +247,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         tx_num.setText(amountList.get(0));
         tx_num.setTag(amountList.get(0));
 
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        recycle_view.setLayoutManager(manager);
+        recycle_view.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         listAdapter = new Make_Money_Adapter(instance,amountList);
         listAdapter.setAmount(amountList.get(0));
         listAdapter.setVideo_Money_Click(this);

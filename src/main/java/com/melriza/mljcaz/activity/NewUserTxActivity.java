@@ -162,8 +162,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
             public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
-                    int code = json.getInt("code");
-                    if (code == 200){
+                    if (json.getInt("code") == 200){
                         toast(Api.getStringJson().get("withdrawal_success"));// 提现成功
                         tx_num.setText("0");
                         img_tx.setTag("0");
@@ -219,9 +218,8 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject json_1 = new JSONObject(response);
-                    int code = json_1.getInt("code");
-                    if (code == 200) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getInt("code") == 200) {
                         UserTxDay userTxDay = new Gson().fromJson(response, UserTxDay.class);
                         // 获取到今日是否可以新手提现
                         Api.newUserTxDay = userTxDay.getData().getNewUserTxDay();

@@ -446,9 +446,9 @@ public class Dialog_Util {
             public void onResponse(String result) {
 
                 try {
-                    JSONObject object1 = new JSONObject(result);
+                    JSONObject json = new JSONObject(result);
 
-                    if (object1.getInt("code") == 200) {
+                    if (json.getInt("code") == 200) {
                         Fuli_Bean fuli_bean = new Gson().fromJson(result, Fuli_Bean.class);
 
                         Fuli_Bean.DataBean data = fuli_bean.getData();
@@ -495,8 +495,7 @@ public class Dialog_Util {
                     // The server message is toasted for every parsed response, whether or not it
                     // succeeded. A body that is not JSON, or lacks "code" or "message", closes only
                     // the progress popup, as a network failure does.
-                    String message = object1.getString("message");
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, json.getString("message"), Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
                     progress_Dialog_dismiss();

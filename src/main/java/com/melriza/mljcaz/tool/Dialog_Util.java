@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -60,11 +59,10 @@ public class Dialog_Util {
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
         // The content view goes in only after show(), because AlertDialog installs its own layout
         // when it is first shown and would replace a view set earlier. Every dialog in this class
         // follows the same show-then-setContentView order.
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
         TextView tx_need = inflate.findViewById(R.id.tx_need);
@@ -96,8 +94,7 @@ public class Dialog_Util {
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
 
@@ -127,8 +124,7 @@ public class Dialog_Util {
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         TextView tx_ok = inflate.findViewById(R.id.tx_ok);
         tx_ok.setOnClickListener(new View.OnClickListener() {
@@ -149,8 +145,7 @@ public class Dialog_Util {
         create.show();
         // Touching outside does not close this dialog. Only img_cancle and rel_add dismiss it.
         create.setCanceledOnTouchOutside(false);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
 
         // This local rel_add shadows the static field of the same name. As a result, this dialog
@@ -196,8 +191,7 @@ public class Dialog_Util {
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
 
-        Window window = dialog.getWindow();
-        window.setContentView(inflate);
+        dialog.getWindow().setContentView(inflate);
         // rel_top and rel_add are stored in static fields so that open_redpake can reach them.
         // Another call replaces them, so open_redpake always acts on the most recent dialog.
         rel_top = inflate.findViewById(R.id.rel_top);
@@ -432,8 +426,7 @@ public class Dialog_Util {
         dialog_sign = new AlertDialog.Builder(context, R.style.mdialog).create();
         dialog_sign.show();
         dialog_sign.setCanceledOnTouchOutside(true);
-        Window window = dialog_sign.getWindow();
-        window.setContentView(inflate);
+        dialog_sign.getWindow().setContentView(inflate);
 
         return dialog_sign;
     }
@@ -711,8 +704,7 @@ public class Dialog_Util {
         task_dialog = new AlertDialog.Builder(context, R.style.mdialog).create();
         task_dialog.show();
         task_dialog.setCanceledOnTouchOutside(true);
-        Window window = task_dialog.getWindow();
-        window.setContentView(inflate);
+        task_dialog.getWindow().setContentView(inflate);
     }
 
     /**

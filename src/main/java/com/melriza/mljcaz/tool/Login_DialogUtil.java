@@ -3,7 +3,6 @@ package com.melriza.mljcaz.tool;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,8 +28,7 @@ public class Login_DialogUtil {
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.mdialog).create();
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
-        Window window = dialog.getWindow();
-        window.setContentView(binding.getRoot());
+        dialog.getWindow().setContentView(binding.getRoot());
 
         binding.imgSel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -505,7 +505,7 @@ public class Dialog_Util {
         });
     }
 
-    private static void refresh_view(Context context1, View view) {
+    private static void refresh_view(Context context, View view) {
 
         // Only tiles whose new qdDayArr entry is "S" are repainted. Nothing is repainted unless
         // both the array and the built tiles are present.
@@ -514,7 +514,7 @@ public class Dialog_Util {
                 for (int i = 0; i < Api.qdDayArr.size(); i++) {
                     String s1 = Api.qdDayArr.get(i);
                     if (!TextUtils.isEmpty(s1) && s1.equals("S")) {
-                        refresh_sign_view(context1,viewList.get(i));
+                        refresh_sign_view(context,viewList.get(i));
                     }
                 }
             }
@@ -541,7 +541,7 @@ public class Dialog_Util {
      * This styling must match the "S" branch in sign_in_dialog, so that a tile marked after
      * signing looks the same as one marked when the dialog was built.
      */
-    private static void refresh_sign_view(Context context1, View view) {
+    private static void refresh_sign_view(Context context, View view) {
         if (view == null) {
             return;
         }
@@ -553,11 +553,11 @@ public class Dialog_Util {
         TextView tx_cash_add = view.findViewById(R.id.tx_cash_add);
 
         lin_root.setBackgroundResource(R.mipmap.sign_sel_bg);
-        tx_day_num.setTextColor(context1.getColor(R.color.white));
-        tx_gold_num.setTextColor(context1.getColor(R.color.white));
-        tx_cash_num.setTextColor(context1.getColor(R.color.white));
-        tx_gold_add.setTextColor(context1.getColor(R.color.white));
-        tx_cash_add.setTextColor(context1.getColor(R.color.white));
+        tx_day_num.setTextColor(context.getColor(R.color.white));
+        tx_gold_num.setTextColor(context.getColor(R.color.white));
+        tx_cash_num.setTextColor(context.getColor(R.color.white));
+        tx_gold_add.setTextColor(context.getColor(R.color.white));
+        tx_cash_add.setTextColor(context.getColor(R.color.white));
 
 
     }

@@ -358,14 +358,14 @@ public class Dialog_Util {
         // 7 gold entries, viewList stays empty and refresh_view repaints nothing.
         if (Api.qdGoldArr != null && Api.qdGoldArr.size() == 7) {
             for (int i = 0; i < Api.qdGoldArr.size(); i++) {
-                View inflate1 = LayoutInflater.from(context).inflate(R.layout.sign_tag, null);
-                LinearLayout lin_root = inflate1.findViewById(R.id.lin_root);
-                viewList.add(inflate1);
-                TextView tx_day_num = inflate1.findViewById(R.id.tx_day_num);
-                TextView tx_gold_num = inflate1.findViewById(R.id.tx_gold_num);
-                TextView tx_cash_num = inflate1.findViewById(R.id.tx_cash_num);
-                TextView tx_gold_add = inflate1.findViewById(R.id.tx_gold_add);
-                TextView tx_cash_add = inflate1.findViewById(R.id.tx_cash_add);
+                View tile = LayoutInflater.from(context).inflate(R.layout.sign_tag, null);
+                LinearLayout lin_root = tile.findViewById(R.id.lin_root);
+                viewList.add(tile);
+                TextView tx_day_num = tile.findViewById(R.id.tx_day_num);
+                TextView tx_gold_num = tile.findViewById(R.id.tx_gold_num);
+                TextView tx_cash_num = tile.findViewById(R.id.tx_cash_num);
+                TextView tx_gold_add = tile.findViewById(R.id.tx_gold_add);
+                TextView tx_cash_add = tile.findViewById(R.id.tx_cash_add);
 
                 tx_day_num.setText(String.format(context.getString(R.string.tx_day_num), (i + 1)));
                 tx_gold_num.setText(Api.qdGoldArr.get(i));
@@ -395,26 +395,26 @@ public class Dialog_Util {
                 // into lin_tab_7.
                 switch (i) {
                     case 0:
-                        lin_tab_1.addView(inflate1, layoutParams);
+                        lin_tab_1.addView(tile, layoutParams);
 
                         break;
                     case 1:
-                        lin_tab_2.addView(inflate1, layoutParams);
+                        lin_tab_2.addView(tile, layoutParams);
                         break;
                     case 2:
-                        lin_tab_3.addView(inflate1, layoutParams);
+                        lin_tab_3.addView(tile, layoutParams);
                         break;
                     case 3:
-                        lin_tab_4.addView(inflate1, layoutParams);
+                        lin_tab_4.addView(tile, layoutParams);
                         break;
                     case 4:
-                        lin_tab_5.addView(inflate1, layoutParams);
+                        lin_tab_5.addView(tile, layoutParams);
                         break;
                     case 5:
-                        lin_tab_6.addView(inflate1, layoutParams);
+                        lin_tab_6.addView(tile, layoutParams);
                         break;
                     case 6:
-                        lin_tab_7.addView(inflate1, layoutParams);
+                        lin_tab_7.addView(tile, layoutParams);
                         break;
                 }
 
@@ -566,8 +566,8 @@ public class Dialog_Util {
 
 
     public static void progress_Dialog_show(Context context, String title, View view) {
-        View inflate1 = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
-        TextView tx_name = inflate1.findViewById(R.id.tx_name);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
+        TextView tx_name = inflate.findViewById(R.id.tx_name);
         // A null or empty title keeps the text set in the layout.
         if (!TextUtils.isEmpty(title)) {
             tx_name.setText(title);
@@ -575,12 +575,12 @@ public class Dialog_Util {
 
         // This replaces the stored popup. progress_Dialog_dismiss can only close the most recently
         // created one.
-        progress_popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        progress_popupWindow = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         progress_popupWindow.setOutsideTouchable(false);
         if (view != null) {
             progress_popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         } else {
-            progress_popupWindow.showAtLocation(inflate1, Gravity.CENTER, 0, 0);
+            progress_popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
         }
     }
 

@@ -371,10 +371,10 @@ public class Dialog_Util {
                 tx_gold_num.setText(Api.qdGoldArr.get(i));
                 tx_cash_num.setText(Api.qdCashArr.get(i));
 
-                String s1 = Api.qdDayArr.get(i);
+                String state = Api.qdDayArr.get(i);
                 // "S" marks a day that is already signed. Such a day gets the selected background
                 // and white text, while every other value gets the plain style.
-                if (!TextUtils.isEmpty(s1) && s1.equals("S")) {
+                if (!TextUtils.isEmpty(state) && state.equals("S")) {
                     lin_root.setBackgroundResource(R.mipmap.sign_sel_bg);
                     tx_day_num.setTextColor(context.getColor(R.color.white));
                     tx_gold_num.setTextColor(context.getColor(R.color.white));
@@ -512,8 +512,8 @@ public class Dialog_Util {
         if (Api.qdDayArr != null && Api.qdDayArr.size() == 7) {
             if (viewList!=null && viewList.size()>0){
                 for (int i = 0; i < Api.qdDayArr.size(); i++) {
-                    String s1 = Api.qdDayArr.get(i);
-                    if (!TextUtils.isEmpty(s1) && s1.equals("S")) {
+                    String state = Api.qdDayArr.get(i);
+                    if (!TextUtils.isEmpty(state) && state.equals("S")) {
                         refresh_sign_view(context,viewList.get(i));
                     }
                 }

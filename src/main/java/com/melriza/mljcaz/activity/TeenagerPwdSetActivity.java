@@ -301,15 +301,15 @@ public class TeenagerPwdSetActivity extends NewBaseActivity {
                 }
             }
         }else if(id==R.id.tx_pwd_cancle){
-            String pwd_3=getNum();
-            String pwd_4=PreferencesUtil.get_teenager_pwd(instance);
+            String pwd_typed=getNum();
+            String pwd_saved=PreferencesUtil.get_teenager_pwd(instance);
             // An empty entry is rejected without comparing.
-            if(TextUtils.isEmpty(pwd_3)){
+            if(TextUtils.isEmpty(pwd_typed)){
                 toast("请输入密码");
             }else{
                 // A missing saved code never matches, so the mode cannot be turned off without
                 // one.
-                if(!TextUtils.isEmpty(pwd_4)&&pwd_3.equals(pwd_4)){
+                if(!TextUtils.isEmpty(pwd_saved)&&pwd_typed.equals(pwd_saved)){
                     toast("验证成功，现关闭青少年模式");
                     hideSoftInput(teenagerSetLayBinding.editText1,true);
                     mHandle.postDelayed(new Runnable() {

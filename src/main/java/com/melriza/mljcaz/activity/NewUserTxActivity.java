@@ -46,7 +46,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
     private TextView tv_withdrawal2;
     private TextView tv_withdrawal3;
     private TextView tv_more_m;
-    private String code_num; // 当前等级兑换的金额
+    private String sel_amount; // 选中那一格的提现金额
     // 奖励弹窗参数
     private boolean is_jump;
     private String act_id;
@@ -261,21 +261,21 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
     @Override
     public void video_money(int pos) {
         listAdapter.notify_pos(pos);
-        code_num = listAdapter.getindex_num(pos);
-        String tx_num1 = tx_num.getText().toString();
+        sel_amount = listAdapter.getindex_num(pos);
+        String balance = tx_num.getText().toString();
 
-        float pay_price = 0;
-        if (!TextUtils.isEmpty(tx_num1)){
-            pay_price = Float.valueOf(tx_num1);
+        float balance_price = 0;
+        if (!TextUtils.isEmpty(balance)){
+            balance_price = Float.valueOf(balance);
         }
 
-        float code_price = 0;
-        if (!TextUtils.isEmpty(code_num)){
-            code_price = Float.valueOf(code_num);
+        float sel_price = 0;
+        if (!TextUtils.isEmpty(sel_amount)){
+            sel_price = Float.valueOf(sel_amount);
         }
 
-        if (pay_price >0 && pay_price >= code_price){
-            img_tx.setTag(code_num);
+        if (balance_price >0 && balance_price >= sel_price){
+            img_tx.setTag(sel_amount);
         }else {
             img_tx.setTag("0");
         }

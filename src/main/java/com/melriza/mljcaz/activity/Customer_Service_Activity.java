@@ -258,7 +258,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                 // From API 30 the all-files-access grant is checked. Below that, the legacy
                 // read/write storage permissions are checked. Either way, a missing grant first
                 // shows the explanation dialog.
-                if (Build.VERSION.SDK_INT>=30){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                     //如果版本是11或者高于 就去申请读写权限
                     if (!Environment.isExternalStorageManager()) {
                         //未开启权限
@@ -584,7 +584,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
     private void checkPermission() {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //如果版本是11或者高于 就去申请读写权限
             if (!Environment.isExternalStorageManager()) {
                 //未开启权限

@@ -55,7 +55,7 @@ public class Dialog_Util {
      * touching outside closes it too.
      */
     public static  void destroy_Dialog(Context context , String text){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.destory_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.destory_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
@@ -90,7 +90,7 @@ public class Dialog_Util {
      * Same as destroy_Dialog, with a fixed layout and a tip taken from the "tip_txt" key.
      */
     public static  void destroy_Dialog_100(Context context  ){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.destory_dialog_100, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.destory_dialog_100, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
@@ -120,7 +120,7 @@ public class Dialog_Util {
 
     //客服弹窗
     public static  void show_customerDialog(Context context){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.customer_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.customer_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
@@ -140,7 +140,7 @@ public class Dialog_Util {
     public static  Dialog redPake_New_Dialog(Context context , String add,String goldCount){
         // Shows the new-user reward. goldCount is formatted by ToolUtil.get_gold, and add is shown
         // unchanged.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.redpake_new_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.redpake_new_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         // Touching outside does not close this dialog. Only img_cancle and rel_add dismiss it.
@@ -186,7 +186,7 @@ public class Dialog_Util {
     public static  Dialog userFirst_RedPake_Dialog(MainActivity context ){
         // A two-stage dialog. The first tap on img_open_poin reveals the reward, and img_pake_get
         // then closes the dialog.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.user_redpake_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.user_redpake_dialog, null);
         FullScreenDialog dialog = new FullScreenDialog(context);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
@@ -301,7 +301,7 @@ public class Dialog_Util {
             viewList.clear();
         }
 
-        RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.sign_in_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.sign_in_dialog, null);
         LinearLayout lin_tab_1 = inflate.findViewById(R.id.lin_tab_1);
         LinearLayout lin_tab_2 = inflate.findViewById(R.id.lin_tab_2);
         LinearLayout lin_tab_3 = inflate.findViewById(R.id.lin_tab_3);
@@ -600,7 +600,7 @@ public class Dialog_Util {
     public static  void show_task(Context context  ){
         // Shows level-up progress for three counters from Api.liveBean, each as a done value
         // against a required value.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.task_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.task_dialog, null);
 
         TextView tx_video_do = inflate.findViewById(R.id.tx_video_do);
         TextView tx_video_all = inflate.findViewById(R.id.tx_video_all);
@@ -715,7 +715,7 @@ public class Dialog_Util {
     }
 
     public static void show_answer_tip(Context context , int type ,AnswerCallback answerCallback ){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.answer_dialog, null);
         TextView tx_tip = inflate.findViewById(R.id.tx_tip);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         TextView keep_on = inflate.findViewById(R.id.keep_on);
@@ -754,7 +754,7 @@ public class Dialog_Util {
     }
 
     public static  void show_answer_err(Context context){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_err_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.answer_err_dialog, null);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         Dialog answer_tip_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();
         answer_tip_dialog.show();
@@ -778,7 +778,7 @@ public class Dialog_Util {
         void save();
     }
     public static void showImageSelDialog(Context context ,Image_SelCallback imageSelCallback){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.img_sel_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.img_sel_dialog, null);
         TextView tx_cancle = inflate.findViewById(R.id.tx_cancle);
         TextView tx_head_portrait = inflate.findViewById(R.id.tx_head_portrait);
         TextView tx_background = inflate.findViewById(R.id.tx_background);
@@ -841,7 +841,7 @@ public class Dialog_Util {
     }
 
     public static void showTeenagerDialog(Context context , TeenagerCallback teenagerCallback){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.teenager_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.teenager_dialog, null);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         TextView keep_on = inflate.findViewById(R.id.keep_on);
         Dialog teenager_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();

@@ -13,7 +13,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -114,7 +113,7 @@ public class RewardDialogUtil {
 
     //活动奖励
     public static void showReward_dialog(Activity instance, int rewardType, int reward, boolean ad_reward, String activity_id) {
-        RelativeLayout reward_activity = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.reward_activity_lay, null);
+        View reward_activity = LayoutInflater.from(instance).inflate(R.layout.reward_activity_lay, null);
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
         TextView tx_reward_gold = reward_activity.findViewById(R.id.tx_reward_gold);
         TextView tx_reward_type = reward_activity.findViewById(R.id.tx_reward_type);
@@ -180,7 +179,7 @@ public class RewardDialogUtil {
      * R.string.reward_cash.
      */
     public static void showAD_dialog(Activity instance, String gold, String cash, String activity_id) {
-        RelativeLayout ad_activity = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.ad_activity_lay, null);
+        View ad_activity = LayoutInflater.from(instance).inflate(R.layout.ad_activity_lay, null);
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
         TextView tx_reward_gold = ad_activity.findViewById(R.id.tx_reward_gold);
         TextView tx_reward_cash = ad_activity.findViewById(R.id.tx_reward_cash);
@@ -226,7 +225,7 @@ public class RewardDialogUtil {
     }
 
     public static void openVip_AD_dialog(Activity instance, String cash) {
-        RelativeLayout ad_activity = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.vip_ad_activity_lay, null);
+        View ad_activity = LayoutInflater.from(instance).inflate(R.layout.vip_ad_activity_lay, null);
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
         TextView tx_reward_gold = ad_activity.findViewById(R.id.tx_reward_gold);
         TextView tx_ad = ad_activity.findViewById(R.id.tx_ad);
@@ -274,7 +273,7 @@ public class RewardDialogUtil {
      * runs showAdCountCallBack, which may be null.
      */
     public static void showAdCount(Activity instance, int totalCount, int remainingNum, String gold, ShowAdCountCallBack showAdCountCallBack) {
-        RelativeLayout showAdCountLay = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.ad_count_lay, null);
+        View showAdCountLay = LayoutInflater.from(instance).inflate(R.layout.ad_count_lay, null);
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
 
         TextView tx_tx_ad = showAdCountLay.findViewById(R.id.tx_tx_ad);
@@ -342,7 +341,7 @@ public class RewardDialogUtil {
      * login_dialog_2 with the withdraw-tomorrow text.
      */
     public static void showLoginAct_dialog(Activity instance, int type) {
-        RelativeLayout login_activity = (RelativeLayout) LayoutInflater.from(instance).inflate(R.layout.login_activity_lay, null);
+        View login_activity = LayoutInflater.from(instance).inflate(R.layout.login_activity_lay, null);
         final FullScreenDialog reward_activityDialog = new FullScreenDialog(instance);
         ImageView img_pic = login_activity.findViewById(R.id.img_pic);
         ImageView img_close = login_activity.findViewById(R.id.img_close);

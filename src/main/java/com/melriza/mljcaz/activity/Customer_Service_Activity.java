@@ -411,8 +411,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         getPhoneNumber();
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.ser_color));
-        String text = getResources().getString(R.string.fk_desc);
-        SpannableString str = new SpannableString(text);
+        SpannableString str = new SpannableString(getResources().getString(R.string.fk_desc));
         // Colours characters 29 up to 47 of fk_desc. The string resource must be at least 47
         // characters long or setSpan throws.
         str.setSpan(foregroundColorSpan,29,47, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

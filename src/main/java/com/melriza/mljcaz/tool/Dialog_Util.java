@@ -442,9 +442,7 @@ public class Dialog_Util {
                     JSONObject json = new JSONObject(result);
 
                     if (json.getInt("code") == 200) {
-                        Fuli_Bean fuli_bean = new Gson().fromJson(result, Fuli_Bean.class);
-
-                        Fuli_Bean.DataBean data = fuli_bean.getData();
+                        Fuli_Bean.DataBean data = new Gson().fromJson(result, Fuli_Bean.class).getData();
 
                         if (data != null) {
                             // A successful response overwrites the shared Api state. The next

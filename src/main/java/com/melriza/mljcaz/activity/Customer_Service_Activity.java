@@ -258,7 +258,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
                 // From API 30 the all-files-access grant is checked. Below that, the legacy
                 // read/write storage permissions are checked. Either way, a missing grant first
                 // shows the explanation dialog.
-                if (Build.VERSION.SDK_INT>=30){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.R){
                     //如果版本是11或者高于 就去申请读写权限
                     if (!Environment.isExternalStorageManager()) {
                         //未开启权限
@@ -371,8 +371,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         binding.rvService.setLayoutManager(layoutManager);
         binding.rvService.setAdapter(serviceTypeAdapter);
         serviceImageAdapter = new Service_Image_Adapter(localMediaList,this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-       binding.rvAddImage.setLayoutManager(linearLayoutManager);
+       binding.rvAddImage.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       binding.rvAddImage.setAdapter(serviceImageAdapter);
 
       // Removes by adapter position, so the adapter must show localMediaList in the same order.
@@ -412,8 +411,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
         getPhoneNumber();
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.ser_color));
-        String text = getResources().getString(R.string.fk_desc);
-        SpannableString str = new SpannableString(text);
+        SpannableString str = new SpannableString(getResources().getString(R.string.fk_desc));
         // Colours characters 29 up to 47 of fk_desc. The string resource must be at least 47
         // characters long or setSpan throws.
         str.setSpan(foregroundColorSpan,29,47, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -585,7 +583,7 @@ public class Customer_Service_Activity extends NewBaseActivity {
 
     private void checkPermission() {
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             //如果版本是11或者高于 就去申请读写权限
             if (!Environment.isExternalStorageManager()) {
                 //未开启权限

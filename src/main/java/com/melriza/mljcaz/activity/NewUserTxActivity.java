@@ -46,7 +46,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
     private TextView tv_withdrawal2;
     private TextView tv_withdrawal3;
     private TextView tv_more_m;
-    private String code_num; // 当前等级兑换的金额
+    private String sel_amount; // 选中那一格的提现金额
     // 奖励弹窗参数
     private boolean is_jump;
     private String act_id;
@@ -162,8 +162,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
             public void onResponse(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
-                    int code = json.getInt("code");
-                    if (code == 200){
+                    if (json.getInt("code") == 200){
                         toast(Api.getStringJson().get("withdrawal_success"));// 提现成功
                         tx_num.setText("0");
                         img_tx.setTag("0");
@@ -219,9 +218,8 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject json_1 = new JSONObject(response);
-                    int code = json_1.getInt("code");
-                    if (code == 200) {
+                    JSONObject json = new JSONObject(response);
+                    if (json.getInt("code") == 200) {
                         UserTxDay userTxDay = new Gson().fromJson(response, UserTxDay.class);
                         // 获取到今日是否可以新手提现
                         Api.newUserTxDay = userTxDay.getData().getNewUserTxDay();
@@ -247,8 +245,7 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
         tx_num.setText(amountList.get(0));
         tx_num.setTag(amountList.get(0));
 
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        recycle_view.setLayoutManager(manager);
+        recycle_view.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         listAdapter = new Make_Money_Adapter(instance,amountList);
         listAdapter.setAmount(amountList.get(0));
         listAdapter.setVideo_Money_Click(this);
@@ -264,21 +261,21 @@ public class NewUserTxActivity extends BaseActivity implements Make_Money_Adapte
     @Override
     public void video_money(int pos) {
         listAdapter.notify_pos(pos);
-        code_num = listAdapter.getindex_num(pos);
-        String tx_num1 = tx_num.getText().toString();
+        sel_amount = listAdapter.getindex_num(pos);
+        String balance = tx_num.getText().toString();
 
-        float pay_price = 0;
-        if (!TextUtils.isEmpty(tx_num1)){
-            pay_price = Float.valueOf(tx_num1);
+        float balance_price = 0;
+        if (!TextUtils.isEmpty(balance)){
+            balance_price = Float.valueOf(balance);
         }
 
-        float code_price = 0;
-        if (!TextUtils.isEmpty(code_num)){
-            code_price = Float.valueOf(code_num);
+        float sel_price = 0;
+        if (!TextUtils.isEmpty(sel_amount)){
+            sel_price = Float.valueOf(sel_amount);
         }
 
-        if (pay_price >0 && pay_price >= code_price){
-            img_tx.setTag(code_num);
+        if (balance_price >0 && balance_price >= sel_price){
+            img_tx.setTag(sel_amount);
         }else {
             img_tx.setTag("0");
         }

@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -56,15 +55,14 @@ public class Dialog_Util {
      * touching outside closes it too.
      */
     public static  void destroy_Dialog(Context context , String text){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.destory_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.destory_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
         // The content view goes in only after show(), because AlertDialog installs its own layout
         // when it is first shown and would replace a view set earlier. Every dialog in this class
         // follows the same show-then-setContentView order.
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
         TextView tx_need = inflate.findViewById(R.id.tx_need);
@@ -92,12 +90,11 @@ public class Dialog_Util {
      * Same as destroy_Dialog, with a fixed layout and a tip taken from the "tip_txt" key.
      */
     public static  void destroy_Dialog_100(Context context  ){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.destory_dialog_100, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.destory_dialog_100, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         ImageView img_cancle = inflate.findViewById(R.id.img_cancle);
 
@@ -123,12 +120,11 @@ public class Dialog_Util {
 
     //客服弹窗
     public static  void show_customerDialog(Context context){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.customer_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.customer_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         create.setCanceledOnTouchOutside(true);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
         TextView tx_ok = inflate.findViewById(R.id.tx_ok);
         tx_ok.setOnClickListener(new View.OnClickListener() {
@@ -144,13 +140,12 @@ public class Dialog_Util {
     public static  Dialog redPake_New_Dialog(Context context , String add,String goldCount){
         // Shows the new-user reward. goldCount is formatted by ToolUtil.get_gold, and add is shown
         // unchanged.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.redpake_new_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.redpake_new_dialog, null);
         Dialog create = new AlertDialog.Builder(context, R.style.mdialog).create();
         create.show();
         // Touching outside does not close this dialog. Only img_cancle and rel_add dismiss it.
         create.setCanceledOnTouchOutside(false);
-        Window window = create.getWindow();
-        window.setContentView(inflate);
+        create.getWindow().setContentView(inflate);
 
 
         // This local rel_add shadows the static field of the same name. As a result, this dialog
@@ -191,13 +186,12 @@ public class Dialog_Util {
     public static  Dialog userFirst_RedPake_Dialog(MainActivity context ){
         // A two-stage dialog. The first tap on img_open_poin reveals the reward, and img_pake_get
         // then closes the dialog.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.user_redpake_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.user_redpake_dialog, null);
         FullScreenDialog dialog = new FullScreenDialog(context);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
 
-        Window window = dialog.getWindow();
-        window.setContentView(inflate);
+        dialog.getWindow().setContentView(inflate);
         // rel_top and rel_add are stored in static fields so that open_redpake can reach them.
         // Another call replaces them, so open_redpake always acts on the most recent dialog.
         rel_top = inflate.findViewById(R.id.rel_top);
@@ -307,7 +301,7 @@ public class Dialog_Util {
             viewList.clear();
         }
 
-        RelativeLayout inflate = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.sign_in_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.sign_in_dialog, null);
         LinearLayout lin_tab_1 = inflate.findViewById(R.id.lin_tab_1);
         LinearLayout lin_tab_2 = inflate.findViewById(R.id.lin_tab_2);
         LinearLayout lin_tab_3 = inflate.findViewById(R.id.lin_tab_3);
@@ -364,23 +358,23 @@ public class Dialog_Util {
         // 7 gold entries, viewList stays empty and refresh_view repaints nothing.
         if (Api.qdGoldArr != null && Api.qdGoldArr.size() == 7) {
             for (int i = 0; i < Api.qdGoldArr.size(); i++) {
-                View inflate1 = LayoutInflater.from(context).inflate(R.layout.sign_tag, null);
-                LinearLayout lin_root = (LinearLayout) inflate1.findViewById(R.id.lin_root);
-                viewList.add(inflate1);
-                TextView tx_day_num = (TextView) inflate1.findViewById(R.id.tx_day_num);
-                TextView tx_gold_num = (TextView) inflate1.findViewById(R.id.tx_gold_num);
-                TextView tx_cash_num = (TextView) inflate1.findViewById(R.id.tx_cash_num);
-                TextView tx_gold_add = (TextView) inflate1.findViewById(R.id.tx_gold_add);
-                TextView tx_cash_add = (TextView) inflate1.findViewById(R.id.tx_cash_add);
+                View tile = LayoutInflater.from(context).inflate(R.layout.sign_tag, null);
+                LinearLayout lin_root = tile.findViewById(R.id.lin_root);
+                viewList.add(tile);
+                TextView tx_day_num = tile.findViewById(R.id.tx_day_num);
+                TextView tx_gold_num = tile.findViewById(R.id.tx_gold_num);
+                TextView tx_cash_num = tile.findViewById(R.id.tx_cash_num);
+                TextView tx_gold_add = tile.findViewById(R.id.tx_gold_add);
+                TextView tx_cash_add = tile.findViewById(R.id.tx_cash_add);
 
                 tx_day_num.setText(String.format(context.getString(R.string.tx_day_num), (i + 1)));
                 tx_gold_num.setText(Api.qdGoldArr.get(i));
                 tx_cash_num.setText(Api.qdCashArr.get(i));
 
-                String s1 = Api.qdDayArr.get(i);
+                String state = Api.qdDayArr.get(i);
                 // "S" marks a day that is already signed. Such a day gets the selected background
                 // and white text, while every other value gets the plain style.
-                if (!TextUtils.isEmpty(s1) && s1.equals("S")) {
+                if (!TextUtils.isEmpty(state) && state.equals("S")) {
                     lin_root.setBackgroundResource(R.mipmap.sign_sel_bg);
                     tx_day_num.setTextColor(context.getColor(R.color.white));
                     tx_gold_num.setTextColor(context.getColor(R.color.white));
@@ -401,26 +395,26 @@ public class Dialog_Util {
                 // into lin_tab_7.
                 switch (i) {
                     case 0:
-                        lin_tab_1.addView(inflate1, layoutParams);
+                        lin_tab_1.addView(tile, layoutParams);
 
                         break;
                     case 1:
-                        lin_tab_2.addView(inflate1, layoutParams);
+                        lin_tab_2.addView(tile, layoutParams);
                         break;
                     case 2:
-                        lin_tab_3.addView(inflate1, layoutParams);
+                        lin_tab_3.addView(tile, layoutParams);
                         break;
                     case 3:
-                        lin_tab_4.addView(inflate1, layoutParams);
+                        lin_tab_4.addView(tile, layoutParams);
                         break;
                     case 4:
-                        lin_tab_5.addView(inflate1, layoutParams);
+                        lin_tab_5.addView(tile, layoutParams);
                         break;
                     case 5:
-                        lin_tab_6.addView(inflate1, layoutParams);
+                        lin_tab_6.addView(tile, layoutParams);
                         break;
                     case 6:
-                        lin_tab_7.addView(inflate1, layoutParams);
+                        lin_tab_7.addView(tile, layoutParams);
                         break;
                 }
 
@@ -432,8 +426,7 @@ public class Dialog_Util {
         dialog_sign = new AlertDialog.Builder(context, R.style.mdialog).create();
         dialog_sign.show();
         dialog_sign.setCanceledOnTouchOutside(true);
-        Window window = dialog_sign.getWindow();
-        window.setContentView(inflate);
+        dialog_sign.getWindow().setContentView(inflate);
 
         return dialog_sign;
     }
@@ -446,12 +439,10 @@ public class Dialog_Util {
             public void onResponse(String result) {
 
                 try {
-                    JSONObject object1 = new JSONObject(result);
+                    JSONObject json = new JSONObject(result);
 
-                    if (object1.getInt("code") == 200) {
-                        Fuli_Bean fuli_bean = new Gson().fromJson(result, Fuli_Bean.class);
-
-                        Fuli_Bean.DataBean data = fuli_bean.getData();
+                    if (json.getInt("code") == 200) {
+                        Fuli_Bean.DataBean data = new Gson().fromJson(result, Fuli_Bean.class).getData();
 
                         if (data != null) {
                             // A successful response overwrites the shared Api state. The next
@@ -495,8 +486,7 @@ public class Dialog_Util {
                     // The server message is toasted for every parsed response, whether or not it
                     // succeeded. A body that is not JSON, or lacks "code" or "message", closes only
                     // the progress popup, as a network failure does.
-                    String message = object1.getString("message");
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, json.getString("message"), Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
                     progress_Dialog_dismiss();
@@ -513,16 +503,16 @@ public class Dialog_Util {
         });
     }
 
-    private static void refresh_view(Context context1, View view) {
+    private static void refresh_view(Context context, View view) {
 
         // Only tiles whose new qdDayArr entry is "S" are repainted. Nothing is repainted unless
         // both the array and the built tiles are present.
         if (Api.qdDayArr != null && Api.qdDayArr.size() == 7) {
             if (viewList!=null && viewList.size()>0){
                 for (int i = 0; i < Api.qdDayArr.size(); i++) {
-                    String s1 = Api.qdDayArr.get(i);
-                    if (!TextUtils.isEmpty(s1) && s1.equals("S")) {
-                        refresh_sign_view(context1,viewList.get(i));
+                    String state = Api.qdDayArr.get(i);
+                    if (!TextUtils.isEmpty(state) && state.equals("S")) {
+                        refresh_sign_view(context,viewList.get(i));
                     }
                 }
             }
@@ -549,7 +539,7 @@ public class Dialog_Util {
      * This styling must match the "S" branch in sign_in_dialog, so that a tile marked after
      * signing looks the same as one marked when the dialog was built.
      */
-    private static void refresh_sign_view(Context context1, View view) {
+    private static void refresh_sign_view(Context context, View view) {
         if (view == null) {
             return;
         }
@@ -561,11 +551,11 @@ public class Dialog_Util {
         TextView tx_cash_add = view.findViewById(R.id.tx_cash_add);
 
         lin_root.setBackgroundResource(R.mipmap.sign_sel_bg);
-        tx_day_num.setTextColor(context1.getColor(R.color.white));
-        tx_gold_num.setTextColor(context1.getColor(R.color.white));
-        tx_cash_num.setTextColor(context1.getColor(R.color.white));
-        tx_gold_add.setTextColor(context1.getColor(R.color.white));
-        tx_cash_add.setTextColor(context1.getColor(R.color.white));
+        tx_day_num.setTextColor(context.getColor(R.color.white));
+        tx_gold_num.setTextColor(context.getColor(R.color.white));
+        tx_cash_num.setTextColor(context.getColor(R.color.white));
+        tx_gold_add.setTextColor(context.getColor(R.color.white));
+        tx_cash_add.setTextColor(context.getColor(R.color.white));
 
 
     }
@@ -574,8 +564,8 @@ public class Dialog_Util {
 
 
     public static void progress_Dialog_show(Context context, String title, View view) {
-        View inflate1 = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
-        TextView tx_name = (TextView) inflate1.findViewById(R.id.tx_name);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.progress_dialog, null);
+        TextView tx_name = inflate.findViewById(R.id.tx_name);
         // A null or empty title keeps the text set in the layout.
         if (!TextUtils.isEmpty(title)) {
             tx_name.setText(title);
@@ -583,12 +573,12 @@ public class Dialog_Util {
 
         // This replaces the stored popup. progress_Dialog_dismiss can only close the most recently
         // created one.
-        progress_popupWindow = new PopupWindow(inflate1, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        progress_popupWindow = new PopupWindow(inflate, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         progress_popupWindow.setOutsideTouchable(false);
         if (view != null) {
             progress_popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         } else {
-            progress_popupWindow.showAtLocation(inflate1, Gravity.CENTER, 0, 0);
+            progress_popupWindow.showAtLocation(inflate, Gravity.CENTER, 0, 0);
         }
     }
 
@@ -608,7 +598,7 @@ public class Dialog_Util {
     public static  void show_task(Context context  ){
         // Shows level-up progress for three counters from Api.liveBean, each as a done value
         // against a required value.
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.task_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.task_dialog, null);
 
         TextView tx_video_do = inflate.findViewById(R.id.tx_video_do);
         TextView tx_video_all = inflate.findViewById(R.id.tx_video_all);
@@ -712,8 +702,7 @@ public class Dialog_Util {
         task_dialog = new AlertDialog.Builder(context, R.style.mdialog).create();
         task_dialog.show();
         task_dialog.setCanceledOnTouchOutside(true);
-        Window window = task_dialog.getWindow();
-        window.setContentView(inflate);
+        task_dialog.getWindow().setContentView(inflate);
     }
 
     /**
@@ -724,7 +713,7 @@ public class Dialog_Util {
     }
 
     public static void show_answer_tip(Context context , int type ,AnswerCallback answerCallback ){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.answer_dialog, null);
         TextView tx_tip = inflate.findViewById(R.id.tx_tip);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         TextView keep_on = inflate.findViewById(R.id.keep_on);
@@ -763,7 +752,7 @@ public class Dialog_Util {
     }
 
     public static  void show_answer_err(Context context){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.answer_err_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.answer_err_dialog, null);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         Dialog answer_tip_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();
         answer_tip_dialog.show();
@@ -787,7 +776,7 @@ public class Dialog_Util {
         void save();
     }
     public static void showImageSelDialog(Context context ,Image_SelCallback imageSelCallback){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.img_sel_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.img_sel_dialog, null);
         TextView tx_cancle = inflate.findViewById(R.id.tx_cancle);
         TextView tx_head_portrait = inflate.findViewById(R.id.tx_head_portrait);
         TextView tx_background = inflate.findViewById(R.id.tx_background);
@@ -850,7 +839,7 @@ public class Dialog_Util {
     }
 
     public static void showTeenagerDialog(Context context , TeenagerCallback teenagerCallback){
-        RelativeLayout inflate = (RelativeLayout)LayoutInflater.from(context).inflate(R.layout.teenager_dialog, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.teenager_dialog, null);
         TextView tx_no = inflate.findViewById(R.id.tx_no);
         TextView keep_on = inflate.findViewById(R.id.keep_on);
         Dialog teenager_dialog = new AlertDialog.Builder(context ,R.style.mdialog).create();

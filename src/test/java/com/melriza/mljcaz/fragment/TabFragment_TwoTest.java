@@ -195,6 +195,8 @@ public class TabFragment_TwoTest {
         View drawer = activity.findViewById(R.id.content);
         drag(drawer, 100, 200);
         TestBackend.await(() -> backend.requests("tx/newUserDay").size() == 3);
+        // Its answer (still day 1) must land before day 3's, or it would undo it.
+        TestBackend.awaitAnswer("tx/newUserDay");
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         backend.setNewUserDay("30001", 3);
         drag(drawer, 100, 200);
